@@ -1,0 +1,236 @@
+package trending.app.currentmobiletracker.mobilenumberlocator.callerid.status2020.AppContent.contactlist;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import trending.app.currentmobiletracker.mobilenumberlocator.callerid.status2020.R;
+
+/**
+ * Shows one contact from the extras set by ContactListActivity, with a carrier card image and
+ * buttons to dial or text the number.
+ */
+public class ContactdetailActivity extends AppCompatActivity {
+    String name;
+    String phone;
+    String email;
+    String state;
+    String company;
+
+    private void loadBannerAd(FrameLayout frameLayout) {
+        AdView adView = new AdView(this);
+        adView.setAdUnitId(getResources().getString(R.string.adaptive_banner));
+        frameLayout.addView(adView);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.b("YOUR_TEST_DEVICE_ID");
+        AdRequest adRequest = builder.build();
+
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        float widthPixels = outMetrics.widthPixels;
+        float density = outMetrics.density;
+
+        int adWidth = (int) (widthPixels / density);
+
+        // Get the ad size for the screen width in dp.
+        AdSize adSize = AdSize.b(ContactdetailActivity.this, adWidth);
+
+        // Set the ad size on the ad view.
+        adView.setAdSize(adSize);
+
+        // Start loading the ad.
+        adView.loadAd(adRequest);
+    }
+
+    private void playExitAnimation() {
+        overridePendingTransition(R.anim.exit1, R.anim.exit2);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        playExitAnimation();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_contactdetail);
+        loadBannerAd((FrameLayout) findViewById(R.id.adview_container_adbanner));
+        loadBannerAd((FrameLayout) findViewById(R.id.adview_container_adbanner2));
+
+        Intent intent = getIntent();
+
+        // ContactListActivity always sets all five extras, using empty strings rather than leaving
+        // them absent. The equals("") checks below depend on that and throw on a missing extra.
+        this.name = intent.getStringExtra("cname");
+        this.phone = intent.getStringExtra("cphone");
+        this.email = intent.getStringExtra("cemail");
+        this.state = intent.getStringExtra("cstate");
+        this.company = intent.getStringExtra("ccmpny");
+
+        final TextView textView = (TextView) findViewById(R.id.tvName);
+        final TextView textView2 = (TextView) findViewById(R.id.tvEmail);
+        final TextView textView3 = (TextView) findViewById(R.id.tvPhone);
+        final TextView textView4 = (TextView) findViewById(R.id.tvcmpny);
+        final TextView textView5 = (TextView) findViewById(R.id.tvstate);
+
+        final TextView textView6 = (TextView) findViewById(R.id.tv_call);
+        final TextView textView7 = (TextView) findViewById(R.id.tv_msg);
+        final ImageView imageView = (ImageView) findViewById(R.id.back);
+        final ImageView imageView2 = (ImageView) findViewById(R.id.iv_cntppl);
+
+        if (this.name.equals("")) {
+            textView.setVisibility(View.GONE);
+        } else {
+            textView.setText(this.name);
+        }
+
+        // An empty phone shows "No Number" and an empty company shows "Unknown". An empty name,
+        // state or email hides its view instead.
+        String s = "No Number";
+
+        if (!this.phone.equals("")) {
+            s = this.phone;
+        }
+        textView3.setText(s);
+
+        String company2 = "Unknown";
+
+        if (!this.company.equals("")) {
+            company2 = this.company;
+        }
+        textView4.setText(company2);
+
+        if (this.state.equals("")) {
+            textView5.setVisibility(View.GONE);
+        } else {
+            textView5.setText(this.state);
+        }
+
+        if (this.email.equals("")) {
+            textView2.setVisibility(View.GONE);
+        } else {
+            textView2.setText(this.email);
+        }
+
+
+        // Company names map to a card image. "Bharti Airtel" and "Airtel" share the Airtel card,
+        // and any other name, including empty, falls to card_unknown.
+        String company = this.company;
+
+        int carrierCase = -1;
+        switch (company) {
+            case "Vodafone":
+                carrierCase = 0;
+                break;
+            case "Bharti Airtel":
+                carrierCase = 1;
+                break;
+            case "Airtel":
+                carrierCase = 2;
+                break;
+            case "Idea":
+                carrierCase = 3;
+                break;
+            case "Tata Docomo":
+                carrierCase = 4;
+                break;
+            case "Aircel":
+                carrierCase = 5;
+                break;
+            case "Telenor":
+                carrierCase = 6;
+                break;
+            case "Reliance":
+                carrierCase = 7;
+                break;
+            case "BSNL":
+                carrierCase = 8;
+                break;
+            case "Jio":
+                carrierCase = 9;
+                break;
+            default:
+        }
+
+        // Overwritten in every branch of the switch below.
+        int carrierRes = R.drawable.card_airtel;
+
+        switch (carrierCase) {
+            case 0:
+                carrierRes = R.drawable.card_vodafone;
+                break;
+            case 1:
+            case 2:
+                carrierRes = R.drawable.card_airtel;
+                break;
+            case 3:
+                carrierRes = R.drawable.card_idea;
+                break;
+            case 4:
+                carrierRes = R.drawable.card_tata_docomo;
+                break;
+            case 5:
+                carrierRes = R.drawable.card_aircel;
+                break;
+            case 6:
+                carrierRes = R.drawable.card_telenor;
+                break;
+            case 7:
+                carrierRes = R.drawable.card_reliance;
+                break;
+            case 8:
+                carrierRes = R.drawable.card_bsnl;
+                break;
+            case 9:
+                carrierRes = R.drawable.card_jio;
+                break;
+            default:
+                carrierRes = R.drawable.card_unknown;
+
+        }
+
+        imageView2.setImageResource(carrierRes);
+        textView6.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.DIAL");
+                // The number is URI-encoded into a tel: URI. DIAL opens the dialer with it filled
+                // in rather than placing the call.
+                intent.setData(Uri.parse("tel:" + Uri.encode(ContactdetailActivity.this.phone)));
+                ContactdetailActivity.this.startActivity(intent);
+            }
+        });
+        textView7.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ContactdetailActivity contactdetailActivity = ContactdetailActivity.this;
+                // Builds an sms: URI from the number and opens it with VIEW.
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.fromParts("sms", contactdetailActivity.phone, null));
+                contactdetailActivity.startActivity(intent);
+            }
+        });
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ContactdetailActivity.this.onBackPressed();
+            }
+        });
+    }
+}

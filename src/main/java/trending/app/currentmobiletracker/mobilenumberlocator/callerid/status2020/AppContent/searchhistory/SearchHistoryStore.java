@@ -3,7 +3,7 @@ package trending.app.currentmobiletracker.mobilenumberlocator.callerid.status202
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,7 +27,7 @@ public class SearchHistoryStore {
             return arrayList;
         }
         String json = sharedPreferences.getString("SEARCH_KEY", null);
-        JsonConverter converter = new JsonConverter();
+        Gson converter = new Gson();
         String[] items = converter.fromJson(json, String[].class);
         return new ArrayList<String>(Arrays.asList(items));
 
@@ -39,7 +39,7 @@ public class SearchHistoryStore {
     public void saveHistory(Context context, List<String> list) {
 
         SharedPreferences.Editor sharedPreferences = context.getSharedPreferences("SEARCH", 0).edit();
-        String json = new JsonConverter().toJson((Object) list);
+        String json = new Gson().toJson((Object) list);
         sharedPreferences.putString("SEARCH_KEY", json);
         sharedPreferences.commit();
     }

@@ -1,0 +1,43 @@
+// Stand-in for Google Play services' fused location provider: hands each request on to the
+// platform's LocationManager (GPS for high accuracy, else the network provider) and passes every
+// location to the listener until removeLocationUpdates.
+package com.google.android.gms.location;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class FusedLocationProviderApi {
+    private final Map<LocationListener, android.location.LocationListener> forwarders = new HashMap<>();
+
+    @SuppressWarnings("MissingPermission")
+    public void requestLocationUpdates(GoogleApiClient client, LocationRequest request, final LocationListener listener) {
+        android.location.LocationListener forwarder = new android.location.LocationListener() {
+            @Override
+            public void onLocationChanged(Location location) {
+                listener.onLocationChanged(location);
+            }
+        };
+        forwarders.put(listener, forwarder);
+        String provider = request.priority == LocationRequest.PRIORITY_HIGH_ACCURACY
+                ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER;
+        locationManager(client).requestLocationUpdates(provider, request.interval, 0f, forwarder, Looper.getMainLooper());
+    }
+
+    public void removeLocationUpdates(GoogleApiClient client, LocationListener listener) {
+        android.location.LocationListener forwarder = forwarders.remove(listener);
+        if (forwarder != null) {
+            locationManager(client).removeUpdates(forwarder);
+        }
+    }
+
+    private static LocationManager locationManager(GoogleApiClient client) {
+        return (LocationManager) client.getContext().getSystemService(Context.LOCATION_SERVICE);
+    }
+}

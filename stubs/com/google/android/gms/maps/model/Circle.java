@@ -1,0 +1,18 @@
+// Stand-in for Google Maps' circle: keeps its options; the stroke colour can be changed.
+package com.google.android.gms.maps.model;
+
+public final class Circle {
+    private final CircleOptions options;
+
+    public Circle(CircleOptions options) {
+        this.options = options;
+    }
+
+    public int getStrokeColor() {
+        return options.strokeColor;
+    }
+
+    public void setStrokeColor(int color) {
+        options.strokeColor = color;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the prompt dialog library's button identifiers.
+package dialogs;
+
+public enum DialogAction {
+    POSITIVE,
+    NEGATIVE
+}

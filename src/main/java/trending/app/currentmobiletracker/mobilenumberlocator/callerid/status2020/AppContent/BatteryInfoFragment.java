@@ -76,15 +76,15 @@ public class BatteryInfoFragment extends Fragment {
 
 
     @Override
-    public void R() {
-        super.R();
+    public void onDetach() {
+        super.onDetach();
 
     }
 
     // Lifecycle callback that refreshes the shown values
     @Override
-    public void T() {
-        super.T();
+    public void onResume() {
+        super.onResume();
         updateViews();
     }
 
@@ -96,7 +96,7 @@ public class BatteryInfoFragment extends Fragment {
         // With a null receiver this registers nothing and returns the last sticky battery
         // broadcast. batteryIntent is assigned only here, so later updateViews calls re-read this
         // snapshot; only the uptime is read live.
-        batteryIntent = b().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        batteryIntent = getActivity().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         levelView = (TextView) rootView.findViewById(R.id.batt_level_value);
         statusView = (TextView) rootView.findViewById(R.id.batt_status_val);
         technologyView = (TextView) rootView.findViewById(R.id.batt_tech_val);
@@ -110,11 +110,11 @@ public class BatteryInfoFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (i() != null) {
-            String mParam1 = i().getString(ARG_PARAM1);
-            String mParam2 = i().getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            String mParam1 = getArguments().getString(ARG_PARAM1);
+            String mParam2 = getArguments().getString(ARG_PARAM2);
         }
     }
 

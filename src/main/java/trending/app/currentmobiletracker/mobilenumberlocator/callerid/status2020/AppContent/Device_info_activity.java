@@ -41,7 +41,7 @@ public class Device_info_activity extends AppCompatActivity implements DeviceInf
         });
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        transaction.b(R.id.fragment_container, DeviceInfoFragment.newInstance());
-        transaction.a();
+        transaction.replace(R.id.fragment_container, DeviceInfoFragment.newInstance());
+        transaction.commit();
     }
 }

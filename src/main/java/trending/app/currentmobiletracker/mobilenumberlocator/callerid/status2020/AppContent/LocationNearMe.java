@@ -38,7 +38,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import services.ServiceAvailability;
+import com.google.android.gms.common.GoogleApiAvailability;
 import trending.app.currentmobiletracker.mobilenumberlocator.callerid.status2020.R;
 
 /**
@@ -129,7 +129,7 @@ public class LocationNearMe extends FragmentActivity implements LocationListener
 
         @Override
         protected void onPostExecute(List<HashMap<String, String>> list) {
-            LocationNearMe.this.map.a();
+            LocationNearMe.this.map.clear();
             // Parsing failed, nothing to show
             if (list == null) {
                 return;
@@ -143,7 +143,7 @@ public class LocationNearMe extends FragmentActivity implements LocationListener
                 String name = (String) hmPlace.get("place_name");
                 String vicinity = (String) hmPlace.get("vicinity");
                 markerOptions.position(new LatLng(Double.parseDouble((String) hmPlace.get("lat")), Double.parseDouble((String) hmPlace.get("lng"))));
-                markerOptions.a(name + " : " + vicinity);
+                markerOptions.title(name + " : " + vicinity);
                 LocationNearMe.this.map.addMarker(markerOptions);
             }
         }
@@ -215,11 +215,11 @@ public class LocationNearMe extends FragmentActivity implements LocationListener
         this.placeTypeSpinner = (Spinner) findViewById(R.id.spr_place_type);
         this.placeTypeSpinner.setAdapter(placeTypeAdapter);
         Button btnFind = (Button) findViewById(R.id.btn_find);
-        int resp = ServiceAvailability.checkAvailability(getBaseContext());
+        int resp = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getBaseContext());
         // Any nonzero result shows an error dialog with request code 10. The rest of setup is then
         // skipped, including the find button listener.
         if (resp != 0) {
-            ServiceAvailability.createErrorDialog(resp, this, 10).show();
+            GoogleApiAvailability.getInstance().getErrorDialog(this, resp, 10).show();
             return;
         }
         if (this.mapFragment == null) {
@@ -233,7 +233,7 @@ public class LocationNearMe extends FragmentActivity implements LocationListener
         }
         // getMapAsync delivers the map later, so map may still be null at this point.
         if (this.map != null) {
-            this.map.c(true);
+            this.map.setMyLocationEnabled(true);
         }
         LocationManager locationManager = (LocationManager) getSystemService("location");
         // The last known fix, if any, positions the camera before the first update arrives.
@@ -285,8 +285,8 @@ public class LocationNearMe extends FragmentActivity implements LocationListener
         if (this.map == null) {
             return;
         }
-        this.map.b(CameraUpdateFactory.newLatLng(new LatLng(this.currentLatitude, this.currentLongitude)));
-        this.map.a(CameraUpdateFactory.b(12.0f));
+        this.map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(this.currentLatitude, this.currentLongitude)));
+        this.map.animateCamera(CameraUpdateFactory.zoomTo(12.0f));
     }
 
     @Override

@@ -73,8 +73,8 @@ public class Select_Option_Activity1 extends AppCompatActivity implements View.O
      */
     private void showInterstitialAd() {
         InterstitialAd interstitialAd = this.interstitialAd;
-        if (interstitialAd != null && interstitialAd.b()) {
-            this.interstitialAd.c();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            this.interstitialAd.show();
         }
     }
 
@@ -88,8 +88,8 @@ public class Select_Option_Activity1 extends AppCompatActivity implements View.O
         this.interstitialAd.loadAd(new AdRequest.Builder().build());
         this.interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdClosed() {
+                super.onAdClosed();
                 Select_Option_Activity1.this.interstitialAd = null;
             }
 
@@ -101,19 +101,19 @@ public class Select_Option_Activity1 extends AppCompatActivity implements View.O
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
                 Log.i("dsityadmobintr", "onAdLeftApplication: ");
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
-            public void e() {
-                super.e();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
 
         });
@@ -129,12 +129,12 @@ public class Select_Option_Activity1 extends AppCompatActivity implements View.O
         adView.setAdUnitId(getResources().getString(R.string.adaptive_banner));
         frameLayout.addView(adView);
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.b("B3EEABB8EE11C2BE770B684D95219ECB");
+        builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
         AdRequest adRequest = builder.build();
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
-        adView.setAdSize(AdSize.b(this, (int) (displayMetrics.widthPixels / displayMetrics.density)));
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density)));
         adView.loadAd(adRequest);
     }
 

@@ -37,15 +37,15 @@ public class SystemUsageFragment extends Fragment  {
      */
     private void addAdBanner(FrameLayout adContainerView) {
         AdView adView =
-                new AdView(b());
-        adView.setAdUnitId(y().getString(R.string.adaptive_banner));
+                new AdView(getActivity());
+        adView.setAdUnitId(getResources().getString(R.string.adaptive_banner));
         adContainerView.addView(adView);
 
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.b("B3EEABB8EE11C2BE770B684D95219ECB");
+        builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
         AdRequest adRequest = builder.build();
 
-        Display display = b().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
@@ -54,7 +54,7 @@ public class SystemUsageFragment extends Fragment  {
         float density = outMetrics.density;
         // Adaptive banner width is the screen width in dp: 1080 px at density 3.0 gives 360.
         int adWidth = (int) (widthPixels / density);
-        AdSize adSize = AdSize.b(b(), adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getActivity(), adWidth);
 
         // Size and unit id must be set before loadAd, and an AdView accepts its size only once.
         adView.setAdSize(adSize);
@@ -63,14 +63,14 @@ public class SystemUsageFragment extends Fragment  {
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        SystemPagerAdapter adapter = new SystemPagerAdapter(b().getSupportFragmentManager());
+        SystemPagerAdapter adapter = new SystemPagerAdapter(getActivity().getSupportFragmentManager());
         // The order pages are added here sets the tab order and the position indices.
         adapter.addPage(new BatteryInfoFragment(), "System Info 1");
         adapter.addPage(new SystemInfoPage2Fragment(), "System Info 2");
         viewPager.setAdapter(adapter);
     }
 
-    static class SystemPagerAdapter extends androidx.fragment.app.n_2 {
+    static class SystemPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private final List<String> pageTitles = new ArrayList<>();
         private final List<Fragment> pageFragments = new ArrayList<>();
 
@@ -119,8 +119,8 @@ public class SystemUsageFragment extends Fragment  {
 
 
     @Override
-    public void R() {
-        super.R();
+    public void onDetach() {
+        super.onDetach();
 
     }
 
@@ -167,11 +167,11 @@ public class SystemUsageFragment extends Fragment  {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (i() != null) {
-            String mParam1Instance = i().getString("param1");
-            String mParam2Instance = i().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            String mParam1Instance = getArguments().getString("param1");
+            String mParam2Instance = getArguments().getString("param2");
 
         }
     }

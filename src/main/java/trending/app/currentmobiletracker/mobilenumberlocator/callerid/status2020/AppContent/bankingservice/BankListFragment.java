@@ -55,8 +55,8 @@ public class BankListFragment extends Fragment  {
 
     // Detaches the inflated layout from its parent when the view is torn down
     @Override
-    public void Q() {
-        super.Q();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (rootView != null) {
             ViewGroup parentViewGroup = (ViewGroup) rootView.getParent();
             if (parentViewGroup != null) {
@@ -70,13 +70,13 @@ public class BankListFragment extends Fragment  {
 
 
     @Override
-    public void R() {
-        super.R();
+    public void onDetach() {
+        super.onDetach();
     }
 
     // Builds the bank grid from the database and wires search and item clicks
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = container;
 
         try {
@@ -95,7 +95,7 @@ public class BankListFragment extends Fragment  {
         FrameLayout adContainerView2 = rootView.findViewById(R.id.adview_container_adbanner2);
         addAdBanner(adContainerView2);
 
-        ctx = b();
+        ctx = getActivity();
 
         items = new ArrayList<>();
         db = new BankDatabaseHelper(ctx);
@@ -132,7 +132,7 @@ public class BankListFragment extends Fragment  {
 
         mSearchView = (EditText) rootView.findViewById(R.id.editSearches);
         gridView = (GridView) rootView.findViewById(R.id.gridView);
-        adapter = new BankListAdapter(b(), items);
+        adapter = new BankListAdapter(getActivity(), items);
 
         mSearchView.addTextChangedListener(new TextWatcher() {
 
@@ -163,7 +163,7 @@ public class BankListFragment extends Fragment  {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 pos = position;
-                Intent intent = new Intent(b(), CheckBankBalance.class);
+                Intent intent = new Intent(getActivity(), CheckBankBalance.class);
                 intent.putExtra("pos", position);
 
                 // The extras come from items, the full list built above, at the tapped position.
@@ -171,7 +171,7 @@ public class BankListFragment extends Fragment  {
                 intent.putExtra("customer", items.get(position).getCustomer());
                 intent.putExtra("image", items.get(position).getImage());
                 intent.putExtra("bankName", items.get(position).getBankName());
-                a(intent);
+                startActivity(intent);
                 applyEnterAnimation();
             }
         });
@@ -179,18 +179,18 @@ public class BankListFragment extends Fragment  {
     }
 
     private void applyEnterAnimation() {
-        b().overridePendingTransition(R.anim.enter1, R.anim.enter2);
+        getActivity().overridePendingTransition(R.anim.enter1, R.anim.enter2);
     }
 
     // Adds an adaptive banner sized to the screen width in dp
     private void addAdBanner(FrameLayout adContainerView) {
-        com.google.android.gms.ads.f_2 adView = new com.google.android.gms.ads.f_2(b());
-        adView.setAdUnitId(String.valueOf(y().getString(R.string.adaptive_banner)));
+        com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(getActivity());
+        adView.setAdUnitId(String.valueOf(getResources().getString(R.string.adaptive_banner)));
         adContainerView.addView(adView);
-        com.google.android.gms.ads.d_2.a_2 adBuilder = new com.google.android.gms.ads.d_2.a_2();
-        adBuilder.b("YOUR_TEST_DEVICE_ID");
-        com.google.android.gms.ads.d_2 adRequest = adBuilder.a();
-        Display display = b().getWindowManager().getDefaultDisplay();
+        com.google.android.gms.ads.AdRequest.Builder adBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+        adBuilder.addTestDevice("YOUR_TEST_DEVICE_ID");
+        com.google.android.gms.ads.AdRequest adRequest = adBuilder.build();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
@@ -200,14 +200,14 @@ public class BankListFragment extends Fragment  {
         // Converts pixels to dp for the adaptive size. For example, 1080 px at density 2.75 gives
         // 392 dp after truncation.
         int adWidth = (int) (widthPixels / density);
-        adView.setAdSize(com.google.android.gms.ads.e_2.b(b(), adWidth));
-        adView.a(adRequest);
+        adView.setAdSize(com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getActivity(), adWidth));
+        adView.loadAd(adRequest);
     }
 
     // Requires the hosting context to implement OnFragmentInteractionListener
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The listener interface declares no methods, so this check only requires the host to
         // implement it.
         if (context instanceof OnFragmentInteractionListener) {
@@ -239,11 +239,11 @@ public class BankListFragment extends Fragment  {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (i() != null) {
-            String mParam1 = i().getString("param1");
-            String mParam2 = i().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            String mParam1 = getArguments().getString("param1");
+            String mParam2 = getArguments().getString("param2");
         }
     }
 

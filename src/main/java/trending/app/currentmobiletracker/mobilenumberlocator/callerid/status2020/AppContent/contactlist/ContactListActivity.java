@@ -107,7 +107,7 @@ public class ContactListActivity extends AppCompatActivity {
         adView.setAdUnitId(getResources().getString(R.string.adaptive_banner));
         frameLayout.addView(adView);
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.b("YOUR_TEST_DEVICE_ID");
+        builder.addTestDevice("YOUR_TEST_DEVICE_ID");
         AdRequest adRequest = builder.build();
 
         Display display = getWindowManager().getDefaultDisplay();
@@ -121,7 +121,7 @@ public class ContactListActivity extends AppCompatActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Get the ad size for the screen width in dp.
-        AdSize adSize = AdSize.b(ContactListActivity.this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(ContactListActivity.this, adWidth);
 
         // Set the ad size on the ad view.
         adView.setAdSize(adSize);
@@ -264,8 +264,8 @@ public class ContactListActivity extends AppCompatActivity {
         this.interstitialAd.loadAd(adRequest);
         this.interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdClosed() {
+                super.onAdClosed();
                 ContactListActivity.this.interstitialAd = null;
             }
 
@@ -278,19 +278,19 @@ public class ContactListActivity extends AppCompatActivity {
 
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
                 Log.i("dsityadmobintr", "onAdLeftApplication: ");
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
-            public void e() {
-                super.e();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
         });
     }
@@ -529,7 +529,7 @@ public class ContactListActivity extends AppCompatActivity {
         InterstitialAd ad = this.interstitialAd;
         // Shows the ad only when one is held and its check passes; the field is null after a
         // failed load.
-        if (ad != null && ad.b()) {
+        if (ad != null && ad.isLoaded()) {
             this.interstitialAd.show();
         }
     }

@@ -34,7 +34,7 @@ public class ContactdetailActivity extends AppCompatActivity {
         adView.setAdUnitId(getResources().getString(R.string.adaptive_banner));
         frameLayout.addView(adView);
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.b("YOUR_TEST_DEVICE_ID");
+        builder.addTestDevice("YOUR_TEST_DEVICE_ID");
         AdRequest adRequest = builder.build();
 
         Display display = getWindowManager().getDefaultDisplay();
@@ -47,7 +47,7 @@ public class ContactdetailActivity extends AppCompatActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Get the ad size for the screen width in dp.
-        AdSize adSize = AdSize.b(ContactdetailActivity.this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(ContactdetailActivity.this, adWidth);
 
         // Set the ad size on the ad view.
         adView.setAdSize(adSize);

@@ -91,14 +91,14 @@ public class CurrentLocationActivity extends AppCompatActivity implements
     private void enableMyLocation() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            googleMap.c(true);
+            googleMap.setMyLocationEnabled(true);
             googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
-            googleMap.c().b(false);
-            googleMap.a(new GoogleMap.c_3() {
+            googleMap.getUiSettings().setMyLocationButtonEnabled(false);
+            googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
 
                 @SuppressLint("WrongConstant")
                 @Override
-                public void a(LatLng latLng) {
+                public void onMapClick(LatLng latLng) {
                     lastLatLng = latLng;
 
                     // Starts as an empty list, so if the lookup throws there is no address and no
@@ -107,7 +107,7 @@ public class CurrentLocationActivity extends AppCompatActivity implements
 
 
                     try {
-                        addresses = geocoder.getFromLocation(latLng.b, latLng.c, 1);
+                        addresses = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -128,13 +128,13 @@ public class CurrentLocationActivity extends AppCompatActivity implements
                     }
 
                     if (currentMarker != null) {
-                        currentMarker.b();
+                        currentMarker.remove();
                     }
 
                     // below indicates marker with user select position
                     currentMarker = googleMap.addMarker(new MarkerOptions()
                             .position(latLng)
-                            .a("Marker")
+                            .title("Marker")
                             .icon(BitmapDescriptorFactory.defaultMarker(300.0f)));
 
                 }
@@ -191,11 +191,11 @@ public class CurrentLocationActivity extends AppCompatActivity implements
             googleMap = map;
             // XOR with 0xffffff flips the low 24 bits and keeps the top 8, so 0xFF00FF00 becomes
             // 0xFFFF00FF.
-            googleMap.a(new GoogleMap.b_2() {
+            googleMap.setOnCircleClickListener(new GoogleMap.OnCircleClickListener() {
                 @Override
-                public void a(com.google.android.gms.maps.model.c_2 circle) {
+                public void onCircleClick(com.google.android.gms.maps.model.Circle circle) {
                     // Invert the clicked shape's colour
-                    circle.a(circle.a() ^ 0xffffff);
+                    circle.setStrokeColor(circle.getStrokeColor() ^ 0xffffff);
                 }
             });
 
@@ -205,33 +205,33 @@ public class CurrentLocationActivity extends AppCompatActivity implements
         googleMap.addCircle(new CircleOptions()
                 .center(new LatLng(37.4, -122.1))
                 .radius(1000)
-                .a(10)
-                .i(Color.GREEN)
-                .h((Color.argb(128, 255, 0, 0))).a(true));
+                .strokeWidth(10)
+                .strokeColor(Color.GREEN)
+                .fillColor((Color.argb(128, 255, 0, 0))).clickable(true));
         // Below API 23, location permission is granted at install, so the client is built without
         // a runtime check. From 23 on, it is built here only if fine location is held. Otherwise
         // it is built in onRequestPermissionsResult.
         if (Build.VERSION.SDK_INT < 23) {
             buildGoogleApiClient();
-            googleMap.c(true);
+            googleMap.setMyLocationEnabled(true);
 
         }
         else {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 buildGoogleApiClient();
-                googleMap.c(true);
+                googleMap.setMyLocationEnabled(true);
             }
         }
 
         // Writes into the addresses field rather than a local variable. Taps with no address
         // result show nothing.
-        googleMap.a(new GoogleMap.c_3() {
+        googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
 
             @Override
-            public void a(LatLng latLng) {
+            public void onMapClick(LatLng latLng) {
 
                 try {
-                    addresses = reverseGeocoder.getFromLocation(latLng.b, latLng.c, 1);
+                    addresses = reverseGeocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -273,7 +273,7 @@ public class CurrentLocationActivity extends AppCompatActivity implements
     @Override
     public void onLocationChanged(Location location) {
         if (locationMarker != null) {
-            locationMarker.b();
+            locationMarker.remove();
         }
 
         double latitude = location.getLatitude();
@@ -282,10 +282,10 @@ public class CurrentLocationActivity extends AppCompatActivity implements
 
         locationMarker = googleMap.addMarker(new MarkerOptions()
                 .position(latLng)
-                .a("You are Here!")
+                .title("You are Here!")
                 .icon(BitmapDescriptorFactory.defaultMarker(210.0f)));
-        googleMap.b(CameraUpdateFactory.newLatLng(latLng));
-        googleMap.a(CameraUpdateFactory.b(11.0f));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
+        googleMap.animateCamera(CameraUpdateFactory.zoomTo(11.0f));
 
         Toast.makeText(this, "Your Current Location", Toast.LENGTH_LONG).show();
 
@@ -327,7 +327,7 @@ public class CurrentLocationActivity extends AppCompatActivity implements
                         if (googleApiClient == null) {
                             buildGoogleApiClient();
                         }
-                        googleMap.c(true);
+                        googleMap.setMyLocationEnabled(true);
                     }
 
 
@@ -376,9 +376,9 @@ public class CurrentLocationActivity extends AppCompatActivity implements
     @Override
     public void onConnected(Bundle bundle) {
         locationRequest = new LocationRequest();
-        locationRequest.c(1000);
-        locationRequest.b(1000);
-        locationRequest.h(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
+        locationRequest.setInterval(1000);
+        locationRequest.setFastestInterval(1000);
+        locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
 
         // need to check permission
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)

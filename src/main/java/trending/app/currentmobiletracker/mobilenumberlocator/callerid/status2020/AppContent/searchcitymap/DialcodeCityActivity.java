@@ -102,11 +102,11 @@ public class DialcodeCityActivity extends AppCompatActivity implements OnMapRead
         this.googleMap = googleMap;
         this.googleMap.addCircle(new CircleOptions()
                 .center(new LatLng(37.4, -122.1))
-                .a(1000.0)
-                .a(10.0F)
-                .i(Color.GREEN)
-                .h(Color.argb(128, 255, 0, 0))
-                .a(true));
+                .radius(1000.0)
+                .strokeWidth(10.0F)
+                .strokeColor(Color.GREEN)
+                .fillColor(Color.argb(128, 255, 0, 0))
+                .clickable(true));
 
         // Invert the circle's colour on every click
         googleMap.setOnCircleClickListener(new GoogleMap.OnCircleClickListener() {
@@ -114,7 +114,7 @@ public class DialcodeCityActivity extends AppCompatActivity implements OnMapRead
             public void onCircleClick(Circle circle) {
                 // XOR with 0xffffff keeps the top byte and flips the low 24 bits, e.g. 0x80FF0000
                 // becomes 0x8000FFFF. A second click restores the original value.
-                circle.a(circle.a() ^ 0xffffff);
+                circle.setStrokeColor(circle.getStrokeColor() ^ 0xffffff);
             }
         });
         // 1 is GoogleMap.MAP_TYPE_NORMAL.
@@ -123,16 +123,16 @@ public class DialcodeCityActivity extends AppCompatActivity implements OnMapRead
             if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 buildApiClient();
-                this.googleMap.c(false);
+                this.googleMap.setMyLocationEnabled(false);
             }
         } else {
             buildApiClient();
-            this.googleMap.c(false);
+            this.googleMap.setMyLocationEnabled(false);
         }
     }
 
     @Override
-    public void onConnectionFailed(m2.b_2 connectionResult) {
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
 
     }
 
@@ -144,9 +144,9 @@ public class DialcodeCityActivity extends AppCompatActivity implements OnMapRead
     @Override
     public void onConnected(@Nullable Bundle bundle) {
         locationRequest = new LocationRequest();
-        locationRequest.c(1000L);
-        locationRequest.b(1000L);
-        locationRequest.h(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
+        locationRequest.setInterval(1000L);
+        locationRequest.setFastestInterval(1000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
         ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION);
     }
@@ -311,9 +311,9 @@ public class DialcodeCityActivity extends AppCompatActivity implements OnMapRead
 
                     }
 
-                    googleMap.c(false);
+                    googleMap.setMyLocationEnabled(false);
                     googleMap.setMapType(1);
-                    googleMap.c().b(false);
+                    googleMap.getUiSettings().setMyLocationButtonEnabled(false);
 
 
                     // An IOException here is only logged and leaves an empty list, so the search
@@ -337,7 +337,7 @@ public class DialcodeCityActivity extends AppCompatActivity implements OnMapRead
 
 
                     if (marker != null) {
-                        marker.b();
+                        marker.remove();
                     }
 
                     // The code and name appear only after the forward lookup succeeds. An
@@ -351,14 +351,14 @@ public class DialcodeCityActivity extends AppCompatActivity implements OnMapRead
                     // BitmapDescriptorFactory.HUE_MAGENTA.
                     marker = googleMap.addMarker(new MarkerOptions()
                             .position(selectedLatLng)
-                            .a("Marker")
+                            .title("Marker")
                             .icon(BitmapDescriptorFactory.defaultMarker(300.0F)));
 
                     CameraPosition.Builder builder = new CameraPosition.Builder();
                     builder.target(selectedLatLng);
-                    builder.c(15.5f);
-                    builder.a(300.0F);
-                    builder.b(50.0F);
+                    builder.zoom(15.5f);
+                    builder.bearing(300.0F);
+                    builder.tilt(50.0F);
                     CameraPosition cameraPosition = builder.build();
 
                     googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), null);

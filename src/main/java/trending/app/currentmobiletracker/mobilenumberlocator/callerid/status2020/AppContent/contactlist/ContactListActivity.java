@@ -48,7 +48,8 @@ public class ContactListActivity extends AppCompatActivity {
     RelativeLayout progressLayout;
     /**
      * Filled on the background thread by loadContacts, then read on the main thread once
-     * onPostExecute runs. List positions in the click handler index into this list.
+     * onPostExecute runs. The search box narrows the adapter, not this list; the click handler
+     * reads the adapter, which holds the contacts shown.
      */
     ArrayList<ContactEntry> contacts;
     ImageView backButton;
@@ -343,9 +344,11 @@ public class ContactListActivity extends AppCompatActivity {
         for (ContactEntry contactEntry : contacts) {
             String str = contactEntry.name;
             if (str.toLowerCase().contains(query)) {
-                // Matches are not applied to the list.
+                contactsFiltered.add(contactEntry);
             }
         }
+        adapter = new ContactListAdapter(this, contactsFiltered);
+        listView.setAdapter(adapter);
     }
 
 
@@ -436,7 +439,7 @@ public class ContactListActivity extends AppCompatActivity {
                 listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        ContactEntry contact = contacts.get(position);
+                        ContactEntry contact = adapter.getItem(position);
 
                         Intent intent = new Intent(ContactListActivity.this, ContactdetailActivity.class);
 
@@ -503,7 +506,7 @@ public class ContactListActivity extends AppCompatActivity {
                     }
                 });
             }
-        }.execute(null);
+        }.execute();
 
     }
 

@@ -220,7 +220,7 @@ public class ContactListAdapter extends ArrayAdapter<ContactEntry> {
         // Spaces and '+' are removed before display and lookup, so "+12 345 678" becomes
         // "12345678". Only the first phone and the first email are shown.
         if (entry.phones.size() > 0 && entry.phones.get(0) != null) {
-            number = entry.phones.get(0).value;
+            number = entry.phones.get(0).number;
             number = number.replace(" ", "");
             number = number.replace("+", "");
             tvPhone.setText(number);
@@ -232,7 +232,7 @@ public class ContactListAdapter extends ArrayAdapter<ContactEntry> {
         }
 
         if (entry.emails.size() > 0 && entry.emails.get(0) != null) {
-            tvEmail.setText(entry.emails.get(0).value);
+            tvEmail.setText(entry.emails.get(0).address);
         } else {
             tvEmail.setVisibility(View.GONE);
             tvEmail.setText("No Email");

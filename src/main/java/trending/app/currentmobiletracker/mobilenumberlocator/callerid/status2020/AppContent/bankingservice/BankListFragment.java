@@ -41,6 +41,7 @@ public class BankListFragment extends Fragment  {
 
     private GridView gridView;
     private List<BankItem> items;
+    private List<BankItem> shownItems;
     private BankListAdapter adapter;
 
     public BankListFragment() {
@@ -133,6 +134,7 @@ public class BankListFragment extends Fragment  {
         mSearchView = (EditText) rootView.findViewById(R.id.editSearches);
         gridView = (GridView) rootView.findViewById(R.id.gridView);
         adapter = new BankListAdapter(getActivity(), items);
+        shownItems = items;
 
         mSearchView.addTextChangedListener(new TextWatcher() {
 
@@ -166,11 +168,11 @@ public class BankListFragment extends Fragment  {
                 Intent intent = new Intent(getActivity(), CheckBankBalance.class);
                 intent.putExtra("pos", position);
 
-                // The extras come from items, the full list built above, at the tapped position.
-                intent.putExtra("enquiry", items.get(position).getEnquiry());
-                intent.putExtra("customer", items.get(position).getCustomer());
-                intent.putExtra("image", items.get(position).getImage());
-                intent.putExtra("bankName", items.get(position).getBankName());
+                // The extras come from the list shown, the search result or else the full list.
+                intent.putExtra("enquiry", shownItems.get(position).getEnquiry());
+                intent.putExtra("customer", shownItems.get(position).getCustomer());
+                intent.putExtra("image", shownItems.get(position).getImage());
+                intent.putExtra("bankName", shownItems.get(position).getBankName());
                 startActivity(intent);
                 applyEnterAnimation();
             }
@@ -235,6 +237,7 @@ public class BankListFragment extends Fragment  {
 
             }
         }
+        shownItems = filteredList;
         adapter.updateItems(filteredList);
     }
 

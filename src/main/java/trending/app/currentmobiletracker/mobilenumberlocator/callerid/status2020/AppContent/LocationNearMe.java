@@ -254,7 +254,7 @@ public class LocationNearMe extends FragmentActivity implements LocationListener
                     // The spinner shows placeTypeNames, but the index is used to read placeTypes,
                     // so both arrays must have the same length and order.
                     String type = LocationNearMe.this.placeTypes[selectedPosition];
-                    StringBuilder sb = new StringBuilder("https://maps.googleapis.com/maps/api/place/nearbysearch/json?");
+                    StringBuilder sb = new StringBuilder(System.getProperty("places.nearbysearch.url", "https://maps.googleapis.com/maps/api/place/nearbysearch/json?"));
                     Log.d("LocationNearMe", " Latitude : " + LocationNearMe.this.latitude+"mLongitude : " + LocationNearMe.this.longitude);
                     // The query uses the intent coordinates, not the tracked current location. The
                     // radius is in metres, so 5000 is a 5 km circle.

@@ -3,7 +3,7 @@
 // GET /maps/api/place/nearbysearch/json?location=LAT,LNG&radius=METRES&types=TYPE
 // from a data file of places (places.json beside this file), returning those of the asked type
 // within the radius of the position, in the "results" shape of the real answer.
-// Run: java -cp target/classes places.NearbySearchServer PORT stubs/places/places.json
+// Run: java -cp target/classes:GSON_JAR places.NearbySearchServer PORT stubs/places/places.json
 package places;
 
 import com.google.gson.Gson;

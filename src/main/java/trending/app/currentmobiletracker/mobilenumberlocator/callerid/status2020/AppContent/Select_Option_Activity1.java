@@ -68,8 +68,8 @@ public class Select_Option_Activity1 extends AppCompatActivity implements View.O
     private ImageView ussdCodeButton;
 
     /**
-     * Shows only when the field is non-null and its b() check passes. The listener sets the field
-     * to null after a() and after a failed load, so a tap in either state shows nothing.
+     * Shows only when the field is non-null and isLoaded() passes. The listener sets the field
+     * to null after onAdClosed() and after a failed load, so a tap in either state shows nothing.
      */
     private void showInterstitialAd() {
         InterstitialAd interstitialAd = this.interstitialAd;

@@ -35,7 +35,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
     /**
      * Each call replaces the ad object and starts a new load. The listener sets the field to null
-     * after a() and after a failed load, which showInterstitialAd checks before showing.
+     * after onAdClosed() and after a failed load, which showInterstitialAd checks before showing.
      */
     private void loadInterstitialAd(Context context) {
         this.interstitialAd = new InterstitialAd(context);

@@ -2,6 +2,5 @@
 package dialogs;
 
 public enum DialogAction {
-    POSITIVE,
-    NEGATIVE
+    POSITIVE
 }

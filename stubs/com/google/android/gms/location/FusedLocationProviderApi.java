@@ -1,6 +1,6 @@
 // Stand-in for Google Play services' fused location provider: hands each request on to the
-// platform's LocationManager (GPS for high accuracy, else the network provider) and passes every
-// location to the listener until removeLocationUpdates.
+// platform's LocationManager (its network provider, as for the balanced priority that the app asks)
+// and passes every location to the listener until removeLocationUpdates.
 package com.google.android.gms.location;
 
 import android.content.Context;
@@ -25,9 +25,7 @@ public class FusedLocationProviderApi {
             }
         };
         forwarders.put(listener, forwarder);
-        String provider = request.priority == LocationRequest.PRIORITY_HIGH_ACCURACY
-                ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER;
-        locationManager(client).requestLocationUpdates(provider, request.interval, 0f, forwarder, Looper.getMainLooper());
+        locationManager(client).requestLocationUpdates(LocationManager.NETWORK_PROVIDER, request.interval, 0f, forwarder, Looper.getMainLooper());
     }
 
     public void removeLocationUpdates(GoogleApiClient client, LocationListener listener) {

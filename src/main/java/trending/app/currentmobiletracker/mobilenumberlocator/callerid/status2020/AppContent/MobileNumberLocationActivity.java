@@ -15,7 +15,7 @@ import trending.app.currentmobiletracker.mobilenumberlocator.callerid.status2020
 import trending.app.currentmobiletracker.mobilenumberlocator.callerid.status2020.R;
 
 /**
- * Number search. A number of 4 or 10 characters (spaces removed) goes to the head of the search
+ * Number search. A number of 10 characters (spaces removed) goes to the head of the search
  * history and opens TrackerHistoryDetails with the extras HistoryAdapter sends for that entry.
  */
 public class MobileNumberLocationActivity extends AppCompatActivity {
@@ -46,8 +46,8 @@ public class MobileNumberLocationActivity extends AppCompatActivity {
             Toast.makeText(this, "Please Enter Mobile Number!", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (number.length() != 4 && number.length() != 10) {
-            Toast.makeText(this, "Enter a 10 digit number or its first 4 digits", Toast.LENGTH_SHORT).show();
+        if (number.length() != 10) {
+            Toast.makeText(this, "Enter a 10 digit number", Toast.LENGTH_SHORT).show();
             return;
         }
         SearchHistoryStore store = new SearchHistoryStore();

@@ -2,6 +2,7 @@ package trending.app.currentmobiletracker.mobilenumberlocator.callerid.status202
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,10 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import trending.app.currentmobiletracker.mobilenumberlocator.callerid.status2020.AppContent.searchhistory.HistoryActivity;
 import trending.app.currentmobiletracker.mobilenumberlocator.callerid.status2020.AppContent.searchhistory.MapActivity;
+import trending.app.currentmobiletracker.mobilenumberlocator.callerid.status2020.AppContent.searchhistory.SearchHistoryStore;
 import trending.app.currentmobiletracker.mobilenumberlocator.callerid.status2020.AppContent.searchhistory.TrackerHistoryDetails;
 import trending.app.currentmobiletracker.mobilenumberlocator.callerid.status2020.R;
 
@@ -91,8 +94,9 @@ public class NumberLocationTest {
     public void emptyOrWrongLengthNumberOpensNothing() {
         assertNull(search(""));
         assertEquals("Please Enter Mobile Number!", ShadowToast.getTextOfLatestToast());
-        assertNull(search("98100"));
-        assertNull(search("981001234567"));
+        assertNull(search("9845"));
+        assertEquals("Enter a 10 digit number", ShadowToast.getTextOfLatestToast());
+        assertTrue(new SearchHistoryStore().loadHistory(RuntimeEnvironment.getApplication()).isEmpty());
     }
 
     @Test

@@ -102,6 +102,7 @@ public class ContactListAdapter extends ArrayAdapter<ContactEntry> {
         // Numbers of 5 characters or fewer get no lookup, and the row's carrier views are left
         // unchanged.
         if (count != null && count.length() > 5) {
+            txtState.setVisibility(View.VISIBLE);
             String phoneentered;
             phoneentered = count.substring(0, 5);
             String finalString = count.substring(0, 4);
@@ -143,6 +144,7 @@ public class ContactListAdapter extends ArrayAdapter<ContactEntry> {
                 imgCntProflPhto.setImageResource(R.drawable.card_unknown);
             } else {
                 //Set company name and state on view layout
+                txtCompny.setVisibility(View.VISIBLE);
                 txtCompny.setText(carrierLookup.parse(StringFromData).carrier);
                 txtState.setText(carrierLookup.parse(StringFromData).state);
                 int card;
@@ -228,10 +230,13 @@ public class ContactListAdapter extends ArrayAdapter<ContactEntry> {
         } else {
             tvPhone.setText("No Number");
             txtState.setVisibility(View.GONE);
+            txtCompny.setVisibility(View.VISIBLE);
             txtCompny.setText("Unknown");
+            imgCntProflPhto.setImageResource(R.drawable.card_unknown);
         }
 
         if (entry.emails.size() > 0 && entry.emails.get(0) != null) {
+            tvEmail.setVisibility(View.VISIBLE);
             tvEmail.setText(entry.emails.get(0).address);
         } else {
             tvEmail.setVisibility(View.GONE);

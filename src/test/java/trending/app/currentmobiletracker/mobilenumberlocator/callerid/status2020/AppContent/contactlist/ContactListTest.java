@@ -15,6 +15,7 @@ import android.provider.ContactsContract.CommonDataKinds.Email;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -45,6 +46,7 @@ public class ContactListTest {
                 cursor.addRow(new Object[]{"1", "Asha Rao"});
                 cursor.addRow(new Object[]{"2", "Bala"});
                 cursor.addRow(new Object[]{"3", "Chitra"});
+                cursor.addRow(new Object[]{"4", "Dev"});
             } else if (uri.equals(Phone.CONTENT_URI)) {
                 cursor.addRow(new Object[]{"+91 98100 12345", Phone.TYPE_MOBILE, "1"});
                 cursor.addRow(new Object[]{"1234567890", Phone.TYPE_MOBILE, "2"});
@@ -105,7 +107,7 @@ public class ContactListTest {
 
     @Test
     public void listsSearchesAndOpensTheContactShown() {
-        assertEquals(3, listView.getAdapter().getCount());
+        assertEquals(4, listView.getAdapter().getCount());
         assertEquals("Airtel", rowText(0, R.id.tvcmpny));
         assertEquals("Delhi", rowText(0, R.id.tvstate));
         assertEquals("Unknown", rowText(1, R.id.tvstate));
@@ -125,7 +127,7 @@ public class ContactListTest {
         assertEquals("tel:1234567890", dial.getDataString());
 
         ((EditText) list.findViewById(R.id.editSearches)).setText("");
-        assertEquals(3, listView.getAdapter().getCount());
+        assertEquals(4, listView.getAdapter().getCount());
     }
 
     @Test
@@ -141,5 +143,20 @@ public class ContactListTest {
         ContactdetailActivity detail = Robolectric.buildActivity(ContactdetailActivity.class, chitra).setup().get();
         assertEquals("No Number", ((TextView) detail.findViewById(R.id.tvPhone)).getText().toString());
         assertEquals("Unknown", ((TextView) detail.findViewById(R.id.tvcmpny)).getText().toString());
+    }
+
+    @Test
+    public void reusedRowShowsOnlyItsOwnContact() {
+        View dev = listView.getAdapter().getView(3, null, listView);
+        View asha = listView.getAdapter().getView(0, dev, listView);
+        assertEquals("919810012345", ((TextView) asha.findViewById(R.id.tvPhone)).getText().toString());
+        for (int id : new int[]{R.id.tvEmail, R.id.tvstate, R.id.tvcmpny}) {
+            assertEquals(View.VISIBLE, asha.findViewById(id).getVisibility());
+        }
+        assertEquals("asha@example.com", ((TextView) asha.findViewById(R.id.tvEmail)).getText().toString());
+        assertEquals("Delhi", ((TextView) asha.findViewById(R.id.tvstate)).getText().toString());
+        assertEquals("Airtel", ((TextView) asha.findViewById(R.id.tvcmpny)).getText().toString());
+        ImageView card = asha.findViewById(R.id.iv_cntppl);
+        assertEquals(R.drawable.card_airtel, shadowOf(card.getDrawable()).getCreatedFromResId());
     }
 }

@@ -52,7 +52,7 @@ public class SettingsScreensTest {
     @Test
     public void callerInfoShowsTheLineTheHostGives() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE", "android.permission.READ_PHONE_NUMBERS");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE");
         TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setLine1Number("9810012345");
         shadowOf(telephony).setNetworkOperatorName("Airtel");

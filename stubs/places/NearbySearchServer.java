@@ -62,27 +62,26 @@ public class NearbySearchServer {
             String[] keyValue = pair.split("=", 2);
             query.put(keyValue[0], keyValue.length > 1 ? URLDecoder.decode(keyValue[1], "UTF-8") : "");
         }
-        String[] location = query.getOrDefault("location", "0,0").split(",");
+        String[] location = query.get("location").split(",");
         double latitude = Double.parseDouble(location[0]);
         double longitude = Double.parseDouble(location[1]);
-        double radius = Double.parseDouble(query.getOrDefault("radius", "50000"));
-        String type = query.containsKey("types") ? query.get("types") : query.get("type");
+        double radius = Double.parseDouble(query.get("radius"));
+        String type = query.get("types");
 
         List<Map<String, Object>> results = new ArrayList<>();
         for (Place place : places) {
-            if ((type == null || type.equals(place.type)) && metres(latitude, longitude, place.lat, place.lng) <= radius) {
+            if (type.equals(place.type) && metres(latitude, longitude, place.lat, place.lng) <= radius) {
                 Map<String, Object> point = new HashMap<>();
                 point.put("lat", place.lat);
                 point.put("lng", place.lng);
                 Map<String, Object> result = new HashMap<>();
                 result.put("name", place.name);
                 result.put("vicinity", place.vicinity);
-                result.put("types", new String[]{place.type});
                 result.put("geometry", Map.of("location", point));
                 results.add(result);
             }
         }
-        byte[] body = new Gson().toJson(Map.of("results", results, "status", results.isEmpty() ? "ZERO_RESULTS" : "OK"))
+        byte[] body = new Gson().toJson(Map.of("results", results))
                 .getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
         exchange.sendResponseHeaders(200, body.length);

@@ -1,6 +1,6 @@
-// Stand-in for Google Maps' map: nothing is drawn; it keeps the markers, circles, camera, map type
-// and listeners that a screen gives it, so that a run or a test can read what the screen showed,
-// and click(LatLng) hands a tap on the map to its click listener.
+// Stand-in for Google Maps' map: nothing is drawn; it keeps the markers, camera and map-click
+// listener that a screen gives it, so that a run or a test can read what the screen showed, and
+// click(LatLng) hands a tap on the map to its click listener.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -17,14 +17,10 @@ public class GoogleMap {
     public static final int MAP_TYPE_NORMAL = 1;
 
     private final List<Marker> markers = new ArrayList<>();
-    private final List<Circle> circles = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private LatLng cameraTarget = new LatLng(0, 0);
     private float cameraZoom = 2.0f;
-    private int mapType = MAP_TYPE_NORMAL;
-    private boolean myLocationEnabled;
     private OnMapClickListener onMapClickListener;
-    private OnCircleClickListener onCircleClickListener;
 
     public interface OnMapClickListener {
         void onMapClick(LatLng latLng);
@@ -44,14 +40,11 @@ public class GoogleMap {
     }
 
     public Circle addCircle(CircleOptions options) {
-        Circle circle = new Circle(options);
-        circles.add(circle);
-        return circle;
+        return new Circle(options);
     }
 
     public void clear() {
         markers.clear();
-        circles.clear();
     }
 
     public void moveCamera(CameraUpdate update) {
@@ -76,11 +69,9 @@ public class GoogleMap {
     }
 
     public void setMapType(int mapType) {
-        this.mapType = mapType;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        this.myLocationEnabled = enabled;
     }
 
     public UiSettings getUiSettings() {
@@ -92,7 +83,6 @@ public class GoogleMap {
     }
 
     public void setOnCircleClickListener(OnCircleClickListener listener) {
-        this.onCircleClickListener = listener;
     }
 
     /** The markers now on the map, oldest first. */

@@ -1,10 +1,7 @@
-// Stand-in for Google Maps' UI settings: keeps the my-location button switch.
+// Stand-in for Google Maps' UI settings: no map controls are drawn here.
 package com.google.android.gms.maps;
 
 public class UiSettings {
-    private boolean myLocationButtonEnabled = true;
-
     public void setMyLocationButtonEnabled(boolean enabled) {
-        this.myLocationButtonEnabled = enabled;
     }
 }

@@ -1,10 +1,7 @@
-// Stand-in for Google Maps' marker image: the hue of a default marker.
+// Stand-in for Google Maps' marker image: no marker is drawn here.
 package com.google.android.gms.maps.model;
 
 public final class BitmapDescriptor {
-    final float hue;
-
-    BitmapDescriptor(float hue) {
-        this.hue = hue;
+    BitmapDescriptor() {
     }
 }

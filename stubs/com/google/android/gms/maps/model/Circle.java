@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' circle: keeps its options; the stroke colour can be changed.
+// Stand-in for Google Maps' circle: its stroke colour, which can be changed.
 package com.google.android.gms.maps.model;
 
 public final class Circle {

@@ -99,8 +99,8 @@ public class ContactListAdapter extends ArrayAdapter<ContactEntry> {
         String count = number_delete_country_code_12;
         CarrierLookup carrierLookup = new CarrierLookup();
 
-        // Numbers of 5 characters or fewer get no lookup, and the row's carrier views are left
-        // unchanged.
+        // Numbers of 5 characters or fewer get no lookup; the row hides its carrier views and
+        // shows the unknown card.
         if (count != null && count.length() > 5) {
             txtState.setVisibility(View.VISIBLE);
             String phoneentered;
@@ -193,6 +193,10 @@ public class ContactListAdapter extends ArrayAdapter<ContactEntry> {
                 }
                 imgCntProflPhto.setImageResource(card);
             }
+        } else {
+            txtState.setVisibility(View.GONE);
+            txtCompny.setVisibility(View.GONE);
+            imgCntProflPhto.setImageResource(R.drawable.card_unknown);
         }
     }
 

@@ -47,9 +47,11 @@ public class ContactListTest {
                 cursor.addRow(new Object[]{"2", "Bala"});
                 cursor.addRow(new Object[]{"3", "Chitra"});
                 cursor.addRow(new Object[]{"4", "Dev"});
+                cursor.addRow(new Object[]{"5", "Police"});
             } else if (uri.equals(Phone.CONTENT_URI)) {
                 cursor.addRow(new Object[]{"+91 98100 12345", Phone.TYPE_MOBILE, "1"});
                 cursor.addRow(new Object[]{"1234567890", Phone.TYPE_MOBILE, "2"});
+                cursor.addRow(new Object[]{"100", Phone.TYPE_MOBILE, "5"});
             } else if (uri.equals(Email.CONTENT_URI)) {
                 cursor.addRow(new Object[]{"asha@example.com", Email.TYPE_HOME, "1"});
                 cursor.addRow(new Object[]{"chitra@example.com", Email.TYPE_WORK, "3"});
@@ -107,7 +109,7 @@ public class ContactListTest {
 
     @Test
     public void listsSearchesAndOpensTheContactShown() {
-        assertEquals(4, listView.getAdapter().getCount());
+        assertEquals(5, listView.getAdapter().getCount());
         assertEquals("Airtel", rowText(0, R.id.tvcmpny));
         assertEquals("Delhi", rowText(0, R.id.tvstate));
         assertEquals("Unknown", rowText(1, R.id.tvstate));
@@ -127,7 +129,7 @@ public class ContactListTest {
         assertEquals("tel:1234567890", dial.getDataString());
 
         ((EditText) list.findViewById(R.id.editSearches)).setText("");
-        assertEquals(4, listView.getAdapter().getCount());
+        assertEquals(5, listView.getAdapter().getCount());
     }
 
     @Test
@@ -158,5 +160,11 @@ public class ContactListTest {
         assertEquals("Airtel", ((TextView) asha.findViewById(R.id.tvcmpny)).getText().toString());
         ImageView card = asha.findViewById(R.id.iv_cntppl);
         assertEquals(R.drawable.card_airtel, shadowOf(card.getDrawable()).getCreatedFromResId());
+
+        View police = listView.getAdapter().getView(4, asha, listView);
+        assertEquals("100", ((TextView) police.findViewById(R.id.tvPhone)).getText().toString());
+        assertEquals(View.GONE, police.findViewById(R.id.tvstate).getVisibility());
+        assertEquals(View.GONE, police.findViewById(R.id.tvcmpny).getVisibility());
+        assertEquals(R.drawable.card_unknown, shadowOf(card.getDrawable()).getCreatedFromResId());
     }
 }

@@ -85,6 +85,7 @@ public class BatteryInfoFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        batteryIntent = getActivity().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         updateViews();
     }
 
@@ -94,8 +95,7 @@ public class BatteryInfoFragment extends Fragment {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_system_info_page1, container, false);
         // With a null receiver this registers nothing and returns the last sticky battery
-        // broadcast. batteryIntent is assigned only here, so later updateViews calls re-read this
-        // snapshot; only the uptime is read live.
+        // broadcast. onResume reads it again, so a return to the page shows the current values.
         batteryIntent = getActivity().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         levelView = (TextView) rootView.findViewById(R.id.batt_level_value);
         statusView = (TextView) rootView.findViewById(R.id.batt_status_val);

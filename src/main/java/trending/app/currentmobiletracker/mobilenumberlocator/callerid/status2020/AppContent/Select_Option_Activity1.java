@@ -196,7 +196,7 @@ public class Select_Option_Activity1 extends AppCompatActivity implements View.O
             startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
         } catch (Exception e) {
             e.printStackTrace();
-            startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
+            startActivity(new Intent(Settings.ACTION_SETTINGS));
         }
     }
 

@@ -63,7 +63,7 @@ public class SystemUsageFragment extends Fragment  {
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        SystemPagerAdapter adapter = new SystemPagerAdapter(getActivity().getSupportFragmentManager());
+        SystemPagerAdapter adapter = new SystemPagerAdapter(getChildFragmentManager());
         // The order pages are added here sets the tab order and the position indices.
         adapter.addPage(new BatteryInfoFragment(), "System Info 1");
         adapter.addPage(new SystemInfoPage2Fragment(), "System Info 2");

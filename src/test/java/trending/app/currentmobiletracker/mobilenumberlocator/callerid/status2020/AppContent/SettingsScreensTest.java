@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 
 import trending.app.currentmobiletracker.mobilenumberlocator.callerid.status2020.R;
@@ -36,13 +37,17 @@ public class SettingsScreensTest {
 
     /** Taps a row of SettingsActivity and starts the screen it opens. */
     @SuppressWarnings("unchecked")
-    private static <T extends AppCompatActivity> T openFromSettings(int rowId) throws Exception {
+    private static <T extends AppCompatActivity> ActivityController<T> startFromSettings(int rowId) throws Exception {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         settings.findViewById(rowId).performClick();
         Intent intent = shadowOf(settings).getNextStartedActivity();
-        T screen = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
+    }
+
+    private static <T extends AppCompatActivity> T openFromSettings(int rowId) throws Exception {
+        return SettingsScreensTest.<T>startFromSettings(rowId).get();
     }
 
     private static String text(Activity activity, int id) {
@@ -96,7 +101,8 @@ public class SettingsScreensTest {
         memory.availMem = 1024L * 1024 * 1024;
         shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
 
-        System_usage_activity usage = openFromSettings(R.id.system_usage);
+        ActivityController<System_usage_activity> controller = startFromSettings(R.id.system_usage);
+        System_usage_activity usage = controller.get();
         TabLayout tabs = usage.findViewById(R.id.tabs);
         assertEquals("System Info 1", tabs.getTabAt(0).getText().toString());
         assertEquals("System Info 2", tabs.getTabAt(1).getText().toString());
@@ -104,6 +110,11 @@ public class SettingsScreensTest {
         assertEquals("Good", text(usage, R.id.batt_health_val));
         assertEquals("4096 MB", text(usage, R.id.total_ram_val));
         assertEquals("1024 MB", text(usage, R.id.avail_ram_val));
+
+        context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        controller.pause().stop().restart().start().resume();
+        assertEquals("80.0", text(usage, R.id.batt_level_value));
     }
 
     @Test

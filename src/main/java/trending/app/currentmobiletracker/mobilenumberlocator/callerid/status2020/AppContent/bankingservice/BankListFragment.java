@@ -116,7 +116,7 @@ public class BankListFragment extends Fragment  {
             // Reads exactly getCount() rows, and columns 0 to 4 map in order to the BankItem
             // constructor arguments, each trimmed. A null column throws, which shows the toast and
             // leaves items holding only the rows read before it.
-            if (c != null || c.getCount() > 0)
+            if (c != null && c.getCount() > 0)
             {
                 int i = c.getCount();
                 System.out.println("Length " + i);
@@ -130,6 +130,10 @@ public class BankListFragment extends Fragment  {
         } catch (Exception e) {
             Toast.makeText(ctx,"Please Try Again!!", Toast.LENGTH_SHORT).show();
         }
+        if (c != null) {
+            c.close();
+        }
+        db.close();
 
         mSearchView = (EditText) rootView.findViewById(R.id.editSearches);
         gridView = (GridView) rootView.findViewById(R.id.gridView);

@@ -513,7 +513,9 @@ public class ContactListActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        contactCursor.close();
+        if (contactCursor != null) {
+            contactCursor.close();
+        }
     }
 
     @Override
@@ -525,7 +527,9 @@ public class ContactListActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        contactCursor.close();
+        if (contactCursor != null) {
+            contactCursor.close();
+        }
     }
 
     public void showInterstitialAd() {

@@ -27,7 +27,7 @@ import trending.app.currentmobiletracker.mobilenumberlocator.callerid.status2020
  * Lists the USSD codes for the operator picked on UssdcodeActivity, read from all_ussd_codes.json.
  */
 public class UssdInformation extends AppCompatActivity {
-    public static ListView listView;
+    public ListView listView;
     public CodeListAdapter adapter;
     ArrayList<UssdCode> codes = new ArrayList<>();
 

@@ -201,13 +201,13 @@ public class UssdcodeActivity extends AppCompatActivity {
 
                 holder.nameView = (TextView) view.findViewById(R.id.txtName);
                 holder.iconView = (ImageView) view.findViewById(R.id.iv_img);
-                holder.iconView.setImageResource(this.operatorIcons[position]);
 
                 view.setTag(holder);
             } else {
                 holder = (OperatorViewHolder) view.getTag();
             }
             holder.nameView.setText(operatorNames[position]);
+            holder.iconView.setImageResource(this.operatorIcons[position]);
             holder.cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

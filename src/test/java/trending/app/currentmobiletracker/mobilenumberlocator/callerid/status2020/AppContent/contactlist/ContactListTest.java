@@ -133,6 +133,12 @@ public class ContactListTest {
     }
 
     @Test
+    public void leavingBeforeTheContactsAreReadClosesNothing() {
+        ShadowPausedAsyncTask.overrideExecutor(task -> { });
+        Robolectric.buildActivity(ContactListActivity.class).setup().pause().stop().destroy();
+    }
+
+    @Test
     public void countryPrefixIsStrippedAndMissingNumberShowsNoNumber() {
         Intent asha = tap(0);
         assertEquals("919810012345", asha.getStringExtra("cphone"));

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +40,17 @@ public class UssdCodesTest {
         Intent dial = shadowOf(info).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:*111*2%23", dial.getDataString());
+    }
+
+    @Test
+    public void reusedCellShowsItsOwnNameAndCard() {
+        UssdcodeActivity grid = Robolectric.buildActivity(UssdcodeActivity.class).setup().get();
+        GridView gridView = grid.findViewById(R.id.myGrid);
+        View airtel = gridView.getAdapter().getView(0, null, gridView);
+        View aircel = gridView.getAdapter().getView(1, airtel, gridView);
+        assertEquals("Aircel", ((TextView) aircel.findViewById(R.id.txtName)).getText().toString());
+        ImageView card = aircel.findViewById(R.id.iv_img);
+        assertEquals(R.drawable.card_aircel, shadowOf(card.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -1,6 +1,6 @@
 // Stand-in for Google Play services' fused location provider: hands each request on to the
 // platform's LocationManager (its network provider, as for the balanced priority that the app asks)
-// and passes every location to the listener until removeLocationUpdates.
+// and passes every location to the listener until removeLocationUpdates or the client disconnects.
 package com.google.android.gms.location;
 
 import android.content.Context;
@@ -17,11 +17,13 @@ public class FusedLocationProviderApi {
     private final Map<LocationListener, android.location.LocationListener> forwarders = new HashMap<>();
 
     @SuppressWarnings("MissingPermission")
-    public void requestLocationUpdates(GoogleApiClient client, LocationRequest request, final LocationListener listener) {
+    public void requestLocationUpdates(final GoogleApiClient client, LocationRequest request, final LocationListener listener) {
         android.location.LocationListener forwarder = new android.location.LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
-                listener.onLocationChanged(location);
+                if (client.isConnected()) {
+                    listener.onLocationChanged(location);
+                }
             }
         };
         forwarders.put(listener, forwarder);

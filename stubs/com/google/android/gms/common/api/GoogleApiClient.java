@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' API client: connect() reports connected on the main thread,
-// as the real client does once the services answer.
+// as the real client does once the services answer; disconnect() ends the connection.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -15,6 +15,7 @@ import java.util.List;
 public class GoogleApiClient {
     private final Context context;
     private final List<ConnectionCallbacks> callbacks;
+    private boolean connected;
 
     public interface ConnectionCallbacks {
         void onConnected(Bundle bundle);
@@ -39,11 +40,20 @@ public class GoogleApiClient {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                connected = true;
                 for (ConnectionCallbacks callback : callbacks) {
                     callback.onConnected(null);
                 }
             }
         });
+    }
+
+    public void disconnect() {
+        connected = false;
+    }
+
+    public boolean isConnected() {
+        return connected;
     }
 
     public static final class Builder {

@@ -1,4 +1,5 @@
-// Stand-in for Google Maps' marker: a position and a title on the stand-in map, until removed.
+// Stand-in for Google Maps' marker: a position and a title on the stand-in map, until removed. As on
+// the real map, a marker needs a position.
 package com.google.android.gms.maps.model;
 
 import java.util.List;
@@ -9,6 +10,9 @@ public final class Marker {
     private final List<Marker> shownOn;
 
     public Marker(MarkerOptions options, List<Marker> shownOn) {
+        if (options.position == null) {
+            throw new IllegalArgumentException("a marker needs a position");
+        }
         this.position = options.position;
         this.title = options.title;
         this.shownOn = shownOn;

@@ -208,7 +208,7 @@ public class LocationNearMe extends FragmentActivity implements LocationListener
         latitude=Double.parseDouble(value);
         longitude=Double.parseDouble(value1);
 
-        Toast.makeText(getApplicationContext(), "lat and Long " + latitude + "   " + longitude, 5000).show();
+        Toast.makeText(getApplicationContext(), "lat and Long " + latitude + "   " + longitude, Toast.LENGTH_LONG).show();
         this.placeTypes = getResources().getStringArray(R.array.place_type);
         this.placeTypeNames = getResources().getStringArray(R.array.place_type_name);
         ArrayAdapter<String> placeTypeAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, this.placeTypeNames);
@@ -236,17 +236,20 @@ public class LocationNearMe extends FragmentActivity implements LocationListener
             this.map.setMyLocationEnabled(true);
         }
         LocationManager locationManager = (LocationManager) getSystemService("location");
-        // The last known fix, if any, positions the camera before the first update arrives.
-        String provider = locationManager.getBestProvider(new Criteria(), true);
-        Location currentLocation = locationManager.getLastKnownLocation(provider);
-        if (currentLocation != null) {
-            onLocationChanged(currentLocation);
-        }
-        // 0 is PackageManager.PERMISSION_GRANTED. Without either location permission, no updates
-        // are requested and the find button gets no listener.
+        // 0 is PackageManager.PERMISSION_GRANTED. Without either location permission, no location
+        // is read, no updates are requested and the find button gets no listener.
         if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-            // Asks for updates at most every 20000 ms, with no minimum distance.
-            locationManager.requestLocationUpdates(provider, 20000L, 0.0f, this);
+            // The last known fix, if any, positions the camera before the first update arrives.
+            // With every provider off there is no provider, and only the find button is wired.
+            String provider = locationManager.getBestProvider(new Criteria(), true);
+            if (provider != null) {
+                Location currentLocation = locationManager.getLastKnownLocation(provider);
+                if (currentLocation != null) {
+                    onLocationChanged(currentLocation);
+                }
+                // Asks for updates at most every 20000 ms, with no minimum distance.
+                locationManager.requestLocationUpdates(provider, 20000L, 0.0f, this);
+            }
             btnFind.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -269,6 +272,12 @@ public class LocationNearMe extends FragmentActivity implements LocationListener
                 }
             });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ((LocationManager) getSystemService("location")).removeUpdates(this);
     }
 
     @Override

@@ -72,7 +72,8 @@ public class PlacesResponseParser {
     // Receives a JSONObject and returns a list
     public List<HashMap<String, String>> parseResponse(JSONObject jsonObj) {
 
-        JSONArray jsonPlaces = null;
+        // An answer without "results", such as an error reply, leaves this empty.
+        JSONArray jsonPlaces = new JSONArray();
 
         try {
             // Getting the parsed data as an array from results

@@ -66,9 +66,8 @@ public class StateLocations {
 
         // Entries from here on are alternative names, such as cities and combined regions, each
         // reusing coordinates already listed above; Chennai, for example, uses Tamil Nadu's point.
-        stateList.add(new CityEntry("Mumbai", 24.3837862, 87.8505134));
-        // Names are not unique: Mumbai appears twice with different points, so a first-match
-        // search returns the earlier one.
+        stateList.add(new CityEntry("Mumbai", 18.8151606, 76.7751435));
+        // Names are not unique: Mumbai appears twice, both times at Maharashtra's point.
         stateList.add(new CityEntry("Mumbai", 18.8151606, 76.7751435));
         stateList.add(new CityEntry("Uttar Pradesh(E)", 27.1412370, 80.8819896));
         stateList.add(new CityEntry("Kolkata", 24.3837862,87.8505134));

@@ -1,6 +1,8 @@
 package trending.app.currentmobiletracker.mobilenumberlocator.callerid.status2020.AppContent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,11 +19,14 @@ import com.google.android.gms.maps.model.Marker;
 import java.util.Collections;
 import java.util.Locale;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import trending.app.currentmobiletracker.mobilenumberlocator.callerid.status2020.AppContent.searchcitymap.DialcodeCityActivity;
@@ -40,6 +45,16 @@ public class DialCodesTest {
         HostGeocoder.addresses = Collections.singletonList(address);
     }
 
+    @Before
+    public void lookUpOnAWorker() {
+        HostGeocoder.runTasksOnAWorker();
+    }
+
+    @After
+    public void resetExecutor() {
+        ShadowPausedAsyncTask.reset();
+    }
+
     private static <T extends Activity> T start(Class<T> screen) {
         T activity = Robolectric.buildActivity(screen).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -49,6 +64,7 @@ public class DialCodesTest {
     private static void search(Activity activity, int inputId, String typed) {
         ((AutoCompleteTextView) activity.findViewById(inputId)).setText(typed);
         activity.findViewById(R.id.btn_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(Activity activity, int id) {
@@ -57,13 +73,22 @@ public class DialCodesTest {
 
     @Test
     public void cityCodeShowsAndMarksTheCityThenPakistanSuggestsItsCities() {
-        geocodesTo(18.5204, 73.8567);
+        HostGeocoder.addresses = Collections.emptyList();
         DialcodeCityActivity city = start(DialcodeCityActivity.class);
         search(city, R.id.actext_namaprov, "pune");
         assertEquals("Pune", text(city, R.id.tv_cityname));
         assertEquals("020", text(city, R.id.tv_city_code));
+        assertTrue(city.googleMap.getMarkers().isEmpty());
+
+        geocodesTo(18.5204, 73.8567);
+        search(city, R.id.actext_namaprov, "pune");
+        assertEquals("Pune, India", HostGeocoder.lastName);
+        assertNotSame(Looper.getMainLooper().getThread(), HostGeocoder.lastThread);
         Marker marker = city.googleMap.getMarkers().get(0);
         assertEquals(18.5204, marker.getPosition().latitude, 1e-9);
+        HostGeocoder.addresses = Collections.emptyList();
+        search(city, R.id.actext_namaprov, "pune");
+        assertTrue(city.googleMap.getMarkers().isEmpty());
 
         ((Spinner) city.findViewById(R.id.sp_country)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -78,6 +103,7 @@ public class DialCodesTest {
         search(country, R.id.actext_country, "india");
         assertEquals("India", text(country, R.id.tv_country_name));
         assertEquals("+91", text(country, R.id.tv_dial_code));
+        assertNotSame(Looper.getMainLooper().getThread(), HostGeocoder.lastThread);
         assertEquals(78.9629, country.googleMap.getMarkers().get(0).getPosition().longitude, 1e-9);
     }
 

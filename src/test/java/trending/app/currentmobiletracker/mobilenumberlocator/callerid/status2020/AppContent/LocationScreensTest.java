@@ -2,7 +2,9 @@ package trending.app.currentmobiletracker.mobilenumberlocator.callerid.status202
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +26,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
+import java.io.IOException;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -60,10 +64,11 @@ public class LocationScreensTest {
     @Before
     public void grantLocation() {
         HostGeocoder.addresses = Collections.emptyList();
+        HostGeocoder.failure = null;
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
         locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        HostGeocoder.runTasksOnAWorker();
     }
 
     @After
@@ -105,10 +110,25 @@ public class LocationScreensTest {
         assertEquals(LNG, map.getCameraPosition().target.longitude, 1e-9);
 
         map.click(new LatLng(LAT, LNG));
+        idle();
+        assertNotSame(Looper.getMainLooper().getThread(), HostGeocoder.lastThread);
         Dialog popup = ShadowDialog.getLatestDialog();
         assertEquals("Connaught Place, New Delhi", ((TextView) popup.findViewById(R.id.address_text)).getText().toString());
         popup.findViewById(R.id.cancel_ok).performClick();
         assertFalse(popup.isShowing());
+
+        HostGeocoder.failure = new IOException("no network");
+        map.click(new LatLng(LAT + 1, LNG));
+        idle();
+        assertSame(popup, ShadowDialog.getLatestDialog());
+        assertFalse(popup.isShowing());
+
+        ActivityController<CurrentLocationActivity> left = Robolectric.buildActivity(CurrentLocationActivity.class).setup();
+        idle();
+        left.pause().stop().destroy();
+        shadowOf(locationManager).simulateLocation(location(LocationManager.NETWORK_PROVIDER));
+        idle();
+        assertTrue(left.get().googleMap.getMarkers().isEmpty());
     }
 
     @Test
@@ -163,6 +183,19 @@ public class LocationScreensTest {
     }
 
     @Test
+    public void placesNearMeOpensWithEveryProviderOffAndLeavesNoListener() {
+        Intent intent = new Intent().putExtra("Latitude", String.valueOf(LAT)).putExtra("Longitude", String.valueOf(LNG));
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.PASSIVE_PROVIDER, false);
+        Robolectric.buildActivity(LocationNearMe.class, intent).setup();
+
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Robolectric.buildActivity(LocationNearMe.class, intent).setup().pause().stop().destroy();
+        assertTrue(shadowOf(locationManager).getLocationUpdateListeners().isEmpty());
+    }
+
+    @Test
     public void categorySearchLeavesStoresAndTapSearchesTheMapApp() throws Exception {
         NearByPlaceActivity places = Robolectric.buildActivity(NearByPlaceActivity.class).setup().get();
         RecyclerView list = places.findViewById(R.id.rvPlaces);
@@ -194,5 +227,6 @@ public class LocationScreensTest {
         assertEquals("1.5", parsed.get(0).get("lat"));
         assertTrue(parsed.get(1).isEmpty());
         assertTrue(parser.parseResponse(new JSONObject("{\"results\":[],\"status\":\"ZERO_RESULTS\"}")).isEmpty());
+        assertTrue(parser.parseResponse(new JSONObject("{\"status\":\"REQUEST_DENIED\"}")).isEmpty());
     }
 }

@@ -88,6 +88,13 @@ public class NumberLocationTest {
         List<CityEntry> states = new StateLocations().getStates();
         assertEquals(states.size(), markers.size());
         assertEquals(states.get(0).getLatitude(), map.googleMap.getCameraPosition().target.latitude, 1e-9);
+
+        MapActivity mumbai = Robolectric.buildActivity(MapActivity.class, new Intent().putExtra("region", "Mumbai")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(18.8151606, mumbai.googleMap.getCameraPosition().target.latitude, 1e-9);
+        for (Marker marker : mumbai.googleMap.getMarkers()) {
+            assertEquals(76.7751435, marker.getPosition().longitude, 1e-9);
+        }
     }
 
     @Test

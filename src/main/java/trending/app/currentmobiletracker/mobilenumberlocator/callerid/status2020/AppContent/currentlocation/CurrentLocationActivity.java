@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -223,46 +224,55 @@ public class CurrentLocationActivity extends AppCompatActivity implements
             }
         }
 
-        // Writes into the addresses field rather than a local variable. Taps with no address
-        // result show nothing.
+        // The lookup runs in the background and writes its result, null when it fails, into the
+        // addresses field. Taps with no address result show nothing.
         googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
 
             @Override
-            public void onMapClick(LatLng latLng) {
-
-                try {
-                    addresses = reverseGeocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-
-                if (addresses == null || addresses.isEmpty()) {
-                    return;
-                }
-
-                String str = addresses.get(0).getAddressLine(0);
-
-
-                // Shows only the first address line. The dialog closes from its button or a touch
-                // outside.
-                final Dialog dialog = new Dialog(context);
-                dialog.setContentView(R.layout.gpstrackermobilenumberlocation_dodleapps_showaddress_popup);
-
-
-                Button cancel_dialog = (Button) dialog.findViewById(R.id.cancel_ok);
-
-                TextView address_text = (TextView) dialog.findViewById(R.id.address_text);
-                address_text.setText(str);
-
-                cancel_dialog.setOnClickListener(new View.OnClickListener() {
+            public void onMapClick(final LatLng latLng) {
+                new AsyncTask<Void, Void, List<Address>>() {
                     @Override
-                    public void onClick(View view) {
-                        dialog.dismiss();
+                    protected List<Address> doInBackground(Void... params) {
+                        try {
+                            return reverseGeocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                            return null;
+                        }
                     }
-                });
 
-                dialog.show();
-                dialog.setCanceledOnTouchOutside(true);
+                    @Override
+                    protected void onPostExecute(List<Address> found) {
+                        addresses = found;
+                        if (addresses == null || addresses.isEmpty()) {
+                            return;
+                        }
+
+                        String str = addresses.get(0).getAddressLine(0);
+
+
+                        // Shows only the first address line. The dialog closes from its button or a
+                        // touch outside.
+                        final Dialog dialog = new Dialog(context);
+                        dialog.setContentView(R.layout.gpstrackermobilenumberlocation_dodleapps_showaddress_popup);
+
+
+                        Button cancel_dialog = (Button) dialog.findViewById(R.id.cancel_ok);
+
+                        TextView address_text = (TextView) dialog.findViewById(R.id.address_text);
+                        address_text.setText(str);
+
+                        cancel_dialog.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                dialog.dismiss();
+                            }
+                        });
+
+                        dialog.show();
+                        dialog.setCanceledOnTouchOutside(true);
+                    }
+                }.execute();
             }
         });
     }
@@ -374,6 +384,14 @@ public class CurrentLocationActivity extends AppCompatActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
+    }
+
+    @Override
     public void onConnected(Bundle bundle) {
         locationRequest = new LocationRequest();
         locationRequest.setInterval(1000);
@@ -400,7 +418,7 @@ public class CurrentLocationActivity extends AppCompatActivity implements
 
     /**
      * Registers this activity for connection callbacks, adds the location API and connects at
-     * once. onConnected then requests updates.
+     * once. onConnected then requests updates; onDestroy disconnects.
      */
     public synchronized void buildGoogleApiClient() {
 

@@ -26,8 +26,7 @@ public class City implements Serializable {
     }
 
     /**
-     * DialcodeCityActivity uses this text as the geocoder query, so changing its format changes
-     * the search results.
+     * DialcodeCityActivity logs this text when a search finds the city.
      */
     @Override
     public String toString() {

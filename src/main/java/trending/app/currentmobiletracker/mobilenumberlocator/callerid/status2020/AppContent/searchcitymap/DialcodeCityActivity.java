@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -72,8 +73,7 @@ public class DialcodeCityActivity extends AppCompatActivity implements OnMapRead
     LocationRequest locationRequest;
     ImageView backButton;
     /**
-     * Set from the last geocoded address that has coordinates. If a search finds none, it keeps
-     * the previous search's point, or null on the first search.
+     * Set from the last geocoded address that has coordinates, or null when a search finds none.
      */
     public LatLng selectedLatLng;
     public Marker marker;
@@ -248,8 +248,17 @@ public class DialcodeCityActivity extends AppCompatActivity implements OnMapRead
         super.onStart();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (apiClient != null) {
+            apiClient.disconnect();
+        }
+    }
+
     /**
      * connect() returns at once; onConnected or onConnectionFailed runs later on this activity.
+     * onDestroy disconnects.
      */
     public synchronized void buildApiClient() {
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
@@ -291,79 +300,99 @@ public class DialcodeCityActivity extends AppCompatActivity implements OnMapRead
         if (selectedCity != null) {
             Log.d("BaseFragment", "onClick: " + selectedCity.toString());
             if (Geocoder.isPresent()) {
-                try {
-                    // The query is City.toString() followed directly by the country, e.g.
-                    // "City{cityName='X', code='Y'}India".
-                    String location = (selectedCity.toString() + selectedCountry);
-                    Geocoder gc = new Geocoder(this);
-                    // Asks for at most 5 matches.
-                    addresses = gc.getFromLocationName(location, 5); // get the found Address Objects
-                    latLngs = new ArrayList<>(addresses.size()); // A list to save the coordinates if they are available
-                    // Later results overwrite earlier ones, so the last address with coordinates
-                    // decides the map point. latLngs collects all of them.
-                    for (Address a : addresses) {
-                        if (a.hasLatitude() && a.hasLongitude()) {
-                            latitude = a.getLatitude();
-                            longitude = a.getLongitude();
-                            selectedLatLng = new LatLng(a.getLatitude(), a.getLongitude());
-                            latLngs.add(new LatLng(a.getLatitude(), a.getLongitude()));
+                // Both lookups run in the background; the map and the labels change afterwards.
+                new AsyncTask<Void, Void, Boolean>() {
+                    @Override
+                    protected Boolean doInBackground(Void... params) {
+                        try {
+                            // The query is the city's name, a comma and the country, e.g.
+                            // "Pune, India".
+                            String location = selectedCity.getCityName() + ", " + selectedCountry;
+                            Geocoder gc = new Geocoder(DialcodeCityActivity.this);
+                            // Asks for at most 5 matches.
+                            addresses = gc.getFromLocationName(location, 5); // get the found Address Objects
+                            latLngs = new ArrayList<>(addresses.size()); // A list to save the coordinates if they are available
+                            selectedLatLng = null;
+                            // Later results overwrite earlier ones, so the last address with
+                            // coordinates decides the map point. latLngs collects all of them.
+                            for (Address a : addresses) {
+                                if (a.hasLatitude() && a.hasLongitude()) {
+                                    latitude = a.getLatitude();
+                                    longitude = a.getLongitude();
+                                    selectedLatLng = new LatLng(a.getLatitude(), a.getLongitude());
+                                    latLngs.add(new LatLng(a.getLatitude(), a.getLongitude()));
+                                }
+
+                            }
+
+                            // An IOException here is only logged and leaves an empty list, so the
+                            // search still finishes.
+                            List<Address> addresses = new ArrayList<>();
+                            try {
+                                addresses = geocoder.getFromLocation(latitude, longitude, 1);
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+
+                            Address address = (addresses == null || addresses.isEmpty()) ? null : addresses.get(0);
+                            StringBuilder addressBuilder = null;
+                            if (address != null) {
+                                addressBuilder = new StringBuilder();
+                                for (int n = 0; n < address.getMaxAddressLineIndex(); n++) {
+                                    addressBuilder.append(address.getAddressLine(n) + "\n");
+                                }
+
+                            }
+                            return true;
+                        } catch (IOException e) {
+                            return false;
+                        }
+                    }
+
+                    @Override
+                    protected void onPostExecute(Boolean found) {
+                        // An IOException from the forward lookup shows a message and leaves the
+                        // code, name and map unchanged.
+                        if (!found) {
+                            Toast.makeText(context, "Map search failed", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        googleMap.setMyLocationEnabled(false);
+                        googleMap.setMapType(1);
+                        googleMap.getUiSettings().setMyLocationButtonEnabled(false);
+
+
+                        if (marker != null) {
+                            marker.remove();
                         }
 
-                    }
+                        // The code and name appear only after the forward lookup succeeds.
+                        cityCodeView.setText(selectedCity.getCode());
+                        cityNameView.setText(selectedCity.getCityName());
+                        codesLayout.setVisibility(View.VISIBLE);
 
-                    googleMap.setMyLocationEnabled(false);
-                    googleMap.setMapType(1);
-                    googleMap.getUiSettings().setMyLocationButtonEnabled(false);
-
-
-                    // An IOException here is only logged and leaves an empty list, so the search
-                    // still finishes.
-                    List<Address> addresses = new ArrayList<>();
-                    try {
-                        addresses = geocoder.getFromLocation(latitude, longitude, 1);
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-
-                    Address address = (addresses == null || addresses.isEmpty()) ? null : addresses.get(0);
-                    StringBuilder addressBuilder = null;
-                    if (address != null) {
-                        addressBuilder = new StringBuilder();
-                        for (int n = 0; n < address.getMaxAddressLineIndex(); n++) {
-                            addressBuilder.append(address.getAddressLine(n) + "\n");
+                        // With no address that has coordinates there is no point to mark.
+                        if (selectedLatLng == null) {
+                            return;
                         }
 
+                        // Hue 300 on the 0–360 marker colour wheel is
+                        // BitmapDescriptorFactory.HUE_MAGENTA.
+                        marker = googleMap.addMarker(new MarkerOptions()
+                                .position(selectedLatLng)
+                                .title("Marker")
+                                .icon(BitmapDescriptorFactory.defaultMarker(300.0F)));
+
+                        CameraPosition.Builder builder = new CameraPosition.Builder();
+                        builder.target(selectedLatLng);
+                        builder.zoom(15.5f);
+                        builder.bearing(300.0F);
+                        builder.tilt(50.0F);
+                        CameraPosition cameraPosition = builder.build();
+
+                        googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), null);
                     }
-
-
-                    if (marker != null) {
-                        marker.remove();
-                    }
-
-                    // The code and name appear only after the forward lookup succeeds. An
-                    // IOException from it skips the rest and leaves them unchanged.
-                    cityCodeView.setText(selectedCity.getCode());
-                    cityNameView.setText(selectedCity.getCityName());
-                    codesLayout.setVisibility(View.VISIBLE);
-
-
-                    // Hue 300 on the 0–360 marker colour wheel is
-                    // BitmapDescriptorFactory.HUE_MAGENTA.
-                    marker = googleMap.addMarker(new MarkerOptions()
-                            .position(selectedLatLng)
-                            .title("Marker")
-                            .icon(BitmapDescriptorFactory.defaultMarker(300.0F)));
-
-                    CameraPosition.Builder builder = new CameraPosition.Builder();
-                    builder.target(selectedLatLng);
-                    builder.zoom(15.5f);
-                    builder.bearing(300.0F);
-                    builder.tilt(50.0F);
-                    CameraPosition cameraPosition = builder.build();
-
-                    googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), null);
-                } catch (IOException e) {
-                }
+                }.execute();
             }
         } else {
             Toast.makeText(this, "City not Found!", Toast.LENGTH_SHORT).show();

@@ -2,6 +2,7 @@ package trending.app.currentmobiletracker.mobilenumberlocator.callerid.status202
 
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -77,7 +78,7 @@ public class DialcodeCountryActivity extends AppCompatActivity implements OnMapR
             Toast.makeText(this, "Please Enter Country Name!", Toast.LENGTH_SHORT).show();
             return;
         }
-        IsdCode country = DataLoader.findIsdCode(this, name);
+        final IsdCode country = DataLoader.findIsdCode(this, name);
         if (country == null) {
             Toast.makeText(this, "Country not Found!", Toast.LENGTH_SHORT).show();
             return;
@@ -88,18 +89,30 @@ public class DialcodeCountryActivity extends AppCompatActivity implements OnMapR
         if (!Geocoder.isPresent() || googleMap == null) {
             return;
         }
-        try {
-            List<Address> addresses = new Geocoder(this).getFromLocationName(country.getName(), 1);
-            if (addresses != null && !addresses.isEmpty() && addresses.get(0).hasLatitude()) {
-                LatLng position = new LatLng(addresses.get(0).getLatitude(), addresses.get(0).getLongitude());
-                if (marker != null) {
-                    marker.remove();
+        // The lookup runs in the background; null stands for a failed one.
+        new AsyncTask<Void, Void, List<Address>>() {
+            @Override
+            protected List<Address> doInBackground(Void... params) {
+                try {
+                    return new Geocoder(DialcodeCountryActivity.this).getFromLocationName(country.getName(), 1);
+                } catch (IOException e) {
+                    return null;
                 }
-                marker = googleMap.addMarker(new MarkerOptions().position(position).title(country.getName()));
-                googleMap.animateCamera(CameraUpdateFactory.newLatLng(position));
             }
-        } catch (IOException e) {
-            Toast.makeText(this, "Map search failed", Toast.LENGTH_SHORT).show();
-        }
+
+            @Override
+            protected void onPostExecute(List<Address> addresses) {
+                if (addresses == null) {
+                    Toast.makeText(DialcodeCountryActivity.this, "Map search failed", Toast.LENGTH_SHORT).show();
+                } else if (!addresses.isEmpty() && addresses.get(0).hasLatitude()) {
+                    LatLng position = new LatLng(addresses.get(0).getLatitude(), addresses.get(0).getLongitude());
+                    if (marker != null) {
+                        marker.remove();
+                    }
+                    marker = googleMap.addMarker(new MarkerOptions().position(position).title(country.getName()));
+                    googleMap.animateCamera(CameraUpdateFactory.newLatLng(position));
+                }
+            }
+        }.execute();
     }
 }

@@ -47,6 +47,7 @@ public class DialCodesTest {
 
     @Before
     public void lookUpOnAWorker() {
+        HostGeocoder.failure = null;
         HostGeocoder.runTasksOnAWorker();
     }
 

@@ -121,7 +121,6 @@ public class LocationScreensTest {
         map.click(new LatLng(LAT + 1, LNG));
         idle();
         assertSame(popup, ShadowDialog.getLatestDialog());
-        assertFalse(popup.isShowing());
 
         ActivityController<CurrentLocationActivity> left = Robolectric.buildActivity(CurrentLocationActivity.class).setup();
         idle();

@@ -1,12 +1,13 @@
 package trending.app.currentmobiletracker.mobilenumberlocator.callerid.status2020.AppContent;
 
-import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.ImageView;
@@ -74,49 +75,44 @@ public class DetailDataActivity extends AppCompatActivity {
         playStoreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String shareBody;
+                String storeLink;
                 // Positions 0 to 8 each map to a fixed store listing, and any other position makes
                 // the button do nothing. This chain is kept apart from the SimaActivity arrays, so
                 // any reordering of those arrays has to be repeated here.
                 if (position == 0)
-                    shareBody = "https://play.google.com/store/apps/details?id=com.myairtelapp";
+                    storeLink = "https://play.google.com/store/apps/details?id=com.myairtelapp";
                 else if (position == 1)
-                    shareBody = "https://play.google.com/store/apps/details?id=com.aircel.pocketassist";
+                    storeLink = "https://play.google.com/store/apps/details?id=com.aircel.pocketassist";
                 else if (position == 2)
-                    shareBody = "https://play.google.com/store/apps/details?id=com.ideacellular.myidea";
+                    storeLink = "https://play.google.com/store/apps/details?id=com.ideacellular.myidea";
                 else if (position == 3)
-                    shareBody = "https://play.google.com/store/apps/details?id=com.mventus.selfcare.activity";
+                    storeLink = "https://play.google.com/store/apps/details?id=com.mventus.selfcare.activity";
                 else if (position == 4)
-                    shareBody = "https://play.google.com/store/apps/details?id=com.telenor.india";
+                    storeLink = "https://play.google.com/store/apps/details?id=com.telenor.india";
                 else if (position == 5)
-                    shareBody = "https://play.google.com/store/apps/details?id=com.selfcare.tatadocomo";
+                    storeLink = "https://play.google.com/store/apps/details?id=com.selfcare.tatadocomo";
                 else if (position == 6)
-                    shareBody = "https://play.google.com/store/apps/details?id=com.jio.myjio";
+                    storeLink = "https://play.google.com/store/apps/details?id=com.jio.myjio";
                 else if (position == 7)
-                    shareBody = "https://play.google.com/store/apps/details?id=in.bsnl.portal.bsnlportal";
+                    storeLink = "https://play.google.com/store/apps/details?id=in.bsnl.portal.bsnlportal";
                 else if (position == 8)
-                    shareBody = "https://play.google.com/store/apps/details?id=com.rts.ic.ym";
+                    storeLink = "https://play.google.com/store/apps/details?id=com.rts.ic.ym";
                 else
                     return;
-                DetailDataActivity.this.openLink(shareBody);
+                DetailDataActivity.this.openLink(storeLink);
             }
         });
 
     }
 
-    /**
-     * The literal 1 passed as the toast duration is the value of Toast.LENGTH_LONG. It trips the
-     * lint constant check, hence the suppression.
-     */
-    @SuppressLint("WrongConstant")
     public void openLink(String link) {
         // Only ActivityNotFoundException is caught. When no app handles the VIEW intent, the user
         // sees a toast instead of a crash.
         try {
-            Intent i = new Intent("android.intent.action.VIEW", Uri.parse(link));
+            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
             startActivity(i);
         } catch (ActivityNotFoundException anfe) {
-            Toast.makeText(this, "You don't have Google Play installed", 1).show();
+            Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -138,9 +134,7 @@ public class DetailDataActivity extends AppCompatActivity {
             }
         });
         coloredText = new SpannableString(SimOwnerConstants.title);
-        // -1 is the ARGB int 0xFFFFFFFF, which is opaque white. 33 is
-        // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-        coloredText.setSpan(new ForegroundColorSpan(-1), 0, SimOwnerConstants.title.length(), 33);
+        coloredText.setSpan(new ForegroundColorSpan(Color.WHITE), 0, SimOwnerConstants.title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The launching intent must carry extras, because getExtras() returns null when there are
         // none. A missing "position" int reads as 0.
         position = getIntent().getExtras().getInt("position");
@@ -173,17 +167,15 @@ public class DetailDataActivity extends AppCompatActivity {
     }
 
     @Override
-    @SuppressLint("WrongConstant")
     public void onResume() {
         super.onResume();
         // Acts only after the first rate tap, which clears both flags. The next resume, on
         // returning from the store, opens the operator video once and re-arms the flag so later
         // resumes skip it.
         if (!rateAllowed && !this.awaitingPlayStoreReturn) {
-            // 0 is View.VISIBLE.
-            this.videoImage.setVisibility(0);
+            this.videoImage.setVisibility(View.VISIBLE);
             String url = SimaActivity.operatorVideos[position];
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
             startActivity(intent);
             this.awaitingPlayStoreReturn = true;
@@ -203,7 +195,7 @@ public class DetailDataActivity extends AppCompatActivity {
         @Override
         public void onClick(View v) {
             String url = SimaActivity.operatorWebsites[activity.position];
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
             activity.startActivity(intent);
         }
@@ -224,7 +216,7 @@ public class DetailDataActivity extends AppCompatActivity {
                 return;
             }
             String url = SimaActivity.operatorVideos[position];
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
             DetailDataActivity.this.startActivity(intent);
         }

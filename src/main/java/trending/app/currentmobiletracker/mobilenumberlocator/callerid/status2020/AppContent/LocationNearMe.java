@@ -1,8 +1,10 @@
 package trending.app.currentmobiletracker.mobilenumberlocator.callerid.status2020.AppContent;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Criteria;
 import android.location.Location;
 import android.location.LocationListener;
@@ -38,6 +40,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import trending.app.currentmobiletracker.mobilenumberlocator.callerid.status2020.R;
 
@@ -61,18 +64,10 @@ public class LocationNearMe extends FragmentActivity implements LocationListener
     private double longitude;
 
     /**
-     * Fetches the search response off the main thread and hands the raw text to a ParserTask. The
-     * extra constructor arguments are ignored.
+     * Fetches the search response off the main thread and hands the raw text to a ParserTask.
      */
     private class DownloadTask extends AsyncTask<String, Integer, String> {
         String result = null;
-
-        private DownloadTask() {
-        }
-
-        DownloadTask(LocationNearMe locationNearMe, LocationNearMe locationNearMe2, Context context) {
-            this();
-        }
 
         @Override
         protected String doInBackground(String... url) {
@@ -91,7 +86,7 @@ public class LocationNearMe extends FragmentActivity implements LocationListener
         protected void onPostExecute(String result) {
             // A new ParserTask is made every time because an AsyncTask instance can execute only
             // once.
-            ParserTask parserTask = LocationNearMe.this.new ParserTask(LocationNearMe.this, LocationNearMe.this, null);
+            ParserTask parserTask = new ParserTask();
             Log.d("LocationNearMe", "Background Task result" + result);
             parserTask.execute(result);
         }
@@ -99,13 +94,6 @@ public class LocationNearMe extends FragmentActivity implements LocationListener
 
     private class ParserTask extends AsyncTask<String, Integer, List<HashMap<String, String>>> {
         JSONObject json;
-
-        private ParserTask() {
-        }
-
-        ParserTask(LocationNearMe locationNearMe, LocationNearMe locationNearMe2, Context context) {
-            this();
-        }
 
         @Override
         protected List<HashMap<String, String>> doInBackground(String... jsonData) {
@@ -138,11 +126,11 @@ public class LocationNearMe extends FragmentActivity implements LocationListener
             // missing or malformed value, and nothing here catches it.
             for (int i = 0; i < list.size(); i++) {
                 MarkerOptions markerOptions = new MarkerOptions();
-                HashMap<String, String> hmPlace = (HashMap) list.get(i);
+                HashMap<String, String> hmPlace = list.get(i);
                 Log.d("LocationNearMe", "Background Task hmPlace" + hmPlace);
-                String name = (String) hmPlace.get("place_name");
-                String vicinity = (String) hmPlace.get("vicinity");
-                markerOptions.position(new LatLng(Double.parseDouble((String) hmPlace.get("lat")), Double.parseDouble((String) hmPlace.get("lng"))));
+                String name = hmPlace.get("place_name");
+                String vicinity = hmPlace.get("vicinity");
+                markerOptions.position(new LatLng(Double.parseDouble(hmPlace.get("lat")), Double.parseDouble(hmPlace.get("lng"))));
                 markerOptions.title(name + " : " + vicinity);
                 LocationNearMe.this.map.addMarker(markerOptions);
             }
@@ -195,30 +183,30 @@ public class LocationNearMe extends FragmentActivity implements LocationListener
     }
 
     @Override
-    @SuppressLint({"WrongConstant", "MissingPermission"})
+    @SuppressLint("MissingPermission")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.location_around_me);
 
         Intent i=getIntent();
-        String value=i.getStringExtra("Latitude");
-        String value1=i.getStringExtra("Longitude");
+        String latitudeText=i.getStringExtra("Latitude");
+        String longitudeText=i.getStringExtra("Longitude");
         // Both extras are required. parseDouble throws NullPointerException on a missing one and
         // NumberFormatException on text that is not a number.
-        latitude=Double.parseDouble(value);
-        longitude=Double.parseDouble(value1);
+        latitude=Double.parseDouble(latitudeText);
+        longitude=Double.parseDouble(longitudeText);
 
         Toast.makeText(getApplicationContext(), "lat and Long " + latitude + "   " + longitude, Toast.LENGTH_LONG).show();
         this.placeTypes = getResources().getStringArray(R.array.place_type);
         this.placeTypeNames = getResources().getStringArray(R.array.place_type_name);
-        ArrayAdapter<String> placeTypeAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, this.placeTypeNames);
+        ArrayAdapter<String> placeTypeAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, this.placeTypeNames);
         this.placeTypeSpinner = (Spinner) findViewById(R.id.spr_place_type);
         this.placeTypeSpinner.setAdapter(placeTypeAdapter);
         Button btnFind = (Button) findViewById(R.id.btn_find);
         int resp = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getBaseContext());
-        // Any nonzero result shows an error dialog with request code 10. The rest of setup is then
+        // Any other result shows an error dialog with request code 10. The rest of setup is then
         // skipped, including the find button listener.
-        if (resp != 0) {
+        if (resp != ConnectionResult.SUCCESS) {
             GoogleApiAvailability.getInstance().getErrorDialog(this, resp, 10).show();
             return;
         }
@@ -235,10 +223,10 @@ public class LocationNearMe extends FragmentActivity implements LocationListener
         if (this.map != null) {
             this.map.setMyLocationEnabled(true);
         }
-        LocationManager locationManager = (LocationManager) getSystemService("location");
-        // 0 is PackageManager.PERMISSION_GRANTED. Without either location permission, no location
-        // is read, no updates are requested and the find button gets no listener.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        // Without either location permission, no location is read, no updates are requested and
+        // the find button gets no listener.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // The last known fix, if any, positions the camera before the first update arrives.
             // With every provider off there is no provider, and only the find button is wired.
             String provider = locationManager.getBestProvider(new Criteria(), true);
@@ -266,9 +254,9 @@ public class LocationNearMe extends FragmentActivity implements LocationListener
                     sb.append("&types=" + type);
                     sb.append("&sensor=true");
                     sb.append("&key=YOUR_API_KEY");
-                    DownloadTask downloadTask = LocationNearMe.this.new DownloadTask(LocationNearMe.this, LocationNearMe.this, null);
+                    DownloadTask downloadTask = new DownloadTask();
                     Log.d("LocationNearMe", " string to request : " + sb.toString());
-                    downloadTask.execute(new String[]{sb.toString()});
+                    downloadTask.execute(sb.toString());
                 }
             });
         }
@@ -277,7 +265,7 @@ public class LocationNearMe extends FragmentActivity implements LocationListener
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ((LocationManager) getSystemService("location")).removeUpdates(this);
+        ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(this);
     }
 
     @Override

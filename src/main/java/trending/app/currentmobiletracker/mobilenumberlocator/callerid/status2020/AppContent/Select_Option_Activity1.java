@@ -1,8 +1,10 @@
 package trending.app.currentmobiletracker.mobilenumberlocator.callerid.status2020.AppContent;
 
+import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -51,7 +53,7 @@ public class Select_Option_Activity1 extends AppCompatActivity implements View.O
      * Checked by requestAppPermissions under request code 1. If any entry here is denied,
      * onRequestPermissionsResult closes the activity.
      */
-    private static final String[] permissions = new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.WRITE_EXTERNAL_STORAGE"};
+    private static final String[] permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private ImageView backButton;
     private ImageView bankButton;
     private ImageView cityDialCodeButton;
@@ -72,9 +74,8 @@ public class Select_Option_Activity1 extends AppCompatActivity implements View.O
      * to null after onAdClosed() and after a failed load, so a tap in either state shows nothing.
      */
     private void showInterstitialAd() {
-        InterstitialAd interstitialAd = this.interstitialAd;
         if (interstitialAd != null && interstitialAd.isLoaded()) {
-            this.interstitialAd.show();
+            interstitialAd.show();
         }
     }
 
@@ -144,12 +145,12 @@ public class Select_Option_Activity1 extends AppCompatActivity implements View.O
      * to the list to request. False means missing with no rationale, and the caller then records a
      * display name.
      */
-    private boolean collectPermission(List<String> list, String str) {
-        if (Build.VERSION.SDK_INT < 23 || checkSelfPermission(str) == 0) {
+    private boolean collectPermission(List<String> list, String permission) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
-        list.add(str);
-        if (shouldShowRequestPermissionRationale(str)) {
+        list.add(permission);
+        if (shouldShowRequestPermissionRationale(permission)) {
             return true;
         }
         return false;
@@ -160,29 +161,29 @@ public class Select_Option_Activity1 extends AppCompatActivity implements View.O
      * 111. Nothing is requested when all six are held.
      */
     private void requestRequiredPermissions() {
-        if (Build.VERSION.SDK_INT >= 23) {
-            List arrayList = new ArrayList();
-            List arrayList2 = new ArrayList();
-            if (!collectPermission(arrayList2, "android.permission.READ_EXTERNAL_STORAGE")) {
-                arrayList.add("Read Storage");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            List<String> deniedNames = new ArrayList<>();
+            List<String> missing = new ArrayList<>();
+            if (!collectPermission(missing, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                deniedNames.add("Read Storage");
             }
-            if (!collectPermission(arrayList2, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                arrayList.add("Write Storage");
+            if (!collectPermission(missing, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                deniedNames.add("Write Storage");
             }
-            if (!collectPermission(arrayList2, "android.permission.READ_PHONE_STATE")) {
-                arrayList.add("Read Phone State");
+            if (!collectPermission(missing, Manifest.permission.READ_PHONE_STATE)) {
+                deniedNames.add("Read Phone State");
             }
-            if (!collectPermission(arrayList2, "android.permission.READ_CONTACTS")) {
-                arrayList.add("Read Contact");
+            if (!collectPermission(missing, Manifest.permission.READ_CONTACTS)) {
+                deniedNames.add("Read Contact");
             }
-            if (!collectPermission(arrayList2, "android.permission.CAMERA")) {
-                arrayList.add("Camera");
+            if (!collectPermission(missing, Manifest.permission.CAMERA)) {
+                deniedNames.add("Camera");
             }
-            if (!collectPermission(arrayList2, "android.permission.ACCESS_FINE_LOCATION")) {
-                arrayList.add("Location");
+            if (!collectPermission(missing, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                deniedNames.add("Location");
             }
-            if (arrayList2.size() > 0) {
-                requestPermissions((String[]) arrayList2.toArray(new String[arrayList2.size()]), 111);
+            if (missing.size() > 0) {
+                requestPermissions(missing.toArray(new String[missing.size()]), 111);
             }
         }
     }
@@ -193,7 +194,7 @@ public class Select_Option_Activity1 extends AppCompatActivity implements View.O
 
     private void openNotificationListenerSettings() {
         try {
-            startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
+            startActivity(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS));
         } catch (Exception e) {
             e.printStackTrace();
             startActivity(new Intent(Settings.ACTION_SETTINGS));
@@ -204,10 +205,10 @@ public class Select_Option_Activity1 extends AppCompatActivity implements View.O
      * Opens the system screen for modifying system settings for this package only. The given
      * request code comes back in onActivityResult.
      */
-    void openWriteSettings(int i) {
-        Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+    void openWriteSettings(int requestCode) {
+        Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
         intent.setData(Uri.parse("package:" + getPackageName()));
-        startActivityForResult(intent, i);
+        startActivityForResult(intent, requestCode);
     }
 
     /**
@@ -285,16 +286,16 @@ public class Select_Option_Activity1 extends AppCompatActivity implements View.O
         loadBannerAd((FrameLayout) findViewById(R.id.adview_container_adbanner2));
         // Two requests with different codes (111 and 1) can fire here. A denial under either code
         // closes the activity.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestRequiredPermissions();
             requestAppPermissions();
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(this)) {
                 requestOverlayPermission();
             }
         }
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             // Null means no listener is enabled and is handled like a list that lacks this
             // package. The contains check matches any enabled component whose name includes this
             // package name.
@@ -303,7 +304,7 @@ public class Select_Option_Activity1 extends AppCompatActivity implements View.O
                 openNotificationListenerSettings();
             }
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.System.canWrite(this)) {
                 openWriteSettings(1);
             }
@@ -337,42 +338,39 @@ public class Select_Option_Activity1 extends AppCompatActivity implements View.O
     }
 
     /**
-     * Code 111 closes the activity if any of its six tracked permissions is reported denied; a
-     * value of 0 is PERMISSION_GRANTED. Code 1 closes it on the first non-zero result, scanned
-     * from last to first, and names that permission in the toast. Other codes go to the
-     * superclass.
+     * Code 111 closes the activity if any of its six tracked permissions is reported denied. Code
+     * 1 closes it on the first result other than PERMISSION_GRANTED, scanned from last to first,
+     * and names that permission in the toast. Other codes go to the superclass.
      */
     @Override
-    @TargetApi(23)
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        if (i != 1) {
-            if (i == 111) {
+    @TargetApi(Build.VERSION_CODES.M)
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode != 1) {
+            if (requestCode == 111) {
                 // Permissions missing from the result are treated as granted
-                Map hashMap = new HashMap();
-                hashMap.put("android.permission.WRITE_EXTERNAL_STORAGE", Integer.valueOf(0));
-                hashMap.put("android.permission.READ_EXTERNAL_STORAGE", Integer.valueOf(0));
-                hashMap.put("android.permission.READ_PHONE_STATE", Integer.valueOf(0));
-                hashMap.put("android.permission.READ_CONTACTS", Integer.valueOf(0));
-                hashMap.put("android.permission.CAMERA", Integer.valueOf(0));
-                hashMap.put("android.permission.ACCESS_FINE_LOCATION", Integer.valueOf(0));
-                // The request code i is reused as the loop index and is not read after this loop.
-                for (i = 0; i < strArr.length; i++) {
-                    hashMap.put(strArr[i], Integer.valueOf(iArr[i]));
+                Map<String, Integer> results = new HashMap<>();
+                results.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+                results.put(Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+                results.put(Manifest.permission.READ_PHONE_STATE, PackageManager.PERMISSION_GRANTED);
+                results.put(Manifest.permission.READ_CONTACTS, PackageManager.PERMISSION_GRANTED);
+                results.put(Manifest.permission.CAMERA, PackageManager.PERMISSION_GRANTED);
+                results.put(Manifest.permission.ACCESS_FINE_LOCATION, PackageManager.PERMISSION_GRANTED);
+                for (int i = 0; i < permissions.length; i++) {
+                    results.put(permissions[i], grantResults[i]);
                 }
-                if ((((Integer) hashMap.get("android.permission.READ_EXTERNAL_STORAGE")).intValue() == 0 && ((Integer) hashMap.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue() == 0 && ((Integer) hashMap.get("android.permission.READ_PHONE_STATE")).intValue() == 0 && ((Integer) hashMap.get("android.permission.READ_CONTACTS")).intValue() == 0 && ((Integer) hashMap.get("android.permission.CAMERA")).intValue() == 0 && ((Integer) hashMap.get("android.permission.ACCESS_FINE_LOCATION")).intValue() == 0) || Build.VERSION.SDK_INT < 23) {
+                if ((results.get(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && results.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && results.get(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED && results.get(Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED && results.get(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED && results.get(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     return;
                 }
-                // A toast length of 1 is Toast.LENGTH_LONG. The activity finishes right after, so
-                // the toast outlives the screen.
-                Toast.makeText(getApplicationContext(), "My App cannot run without Storage, Camera, Contact, Microphone & Phone Permissions.\nRelaunch My App or allow permissions in Applications Settings", 1).show();
+                // The activity finishes right after, so the toast outlives the screen.
+                Toast.makeText(getApplicationContext(), "My App cannot run without Storage, Camera, Contact, Microphone & Phone Permissions.\nRelaunch My App or allow permissions in Applications Settings", Toast.LENGTH_LONG).show();
                 finish();
                 return;
             }
-            super.onRequestPermissionsResult(i, strArr, iArr);
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         } else {
-            for (int length = strArr.length - 1; length >= 0; length--) {
-                if (iArr[length] != 0) {
-                    Toast.makeText(this, "Required permission '" + strArr[length] + "' not granted, exiting", 1).show();
+            for (int i = permissions.length - 1; i >= 0; i--) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                    Toast.makeText(this, "Required permission '" + permissions[i] + "' not granted, exiting", Toast.LENGTH_LONG).show();
                     finish();
                     return;
                 }
@@ -390,23 +388,23 @@ public class Select_Option_Activity1 extends AppCompatActivity implements View.O
 
     /**
      * Requests only the entries of permissions that are not yet held, under code 1. When all are
-     * held, it calls onRequestPermissionsResult directly with an all-zero array. That passes the
-     * code-1 check, so the same handler covers both paths without closing.
+     * held, it calls onRequestPermissionsResult directly with every result PERMISSION_GRANTED. That
+     * passes the code-1 check, so the same handler covers both paths without closing.
      */
     protected void requestAppPermissions() {
-        List arrayList = new ArrayList();
-        for (String str : permissions) {
-            if (ContextCompat.checkSelfPermission(this, str) != 0) {
-                arrayList.add(str);
+        List<String> missing = new ArrayList<>();
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(permission);
             }
         }
-        if (!arrayList.isEmpty()) {
-            ActivityCompat.requestPermissions(this, (String[]) arrayList.toArray(new String[arrayList.size()]), 1);
+        if (!missing.isEmpty()) {
+            ActivityCompat.requestPermissions(this, missing.toArray(new String[missing.size()]), 1);
             return;
         }
-        int[] iArr = new int[permissions.length];
-        Arrays.fill(iArr, 0);
-        onRequestPermissionsResult(1, permissions, iArr);
+        int[] grantResults = new int[permissions.length];
+        Arrays.fill(grantResults, PackageManager.PERMISSION_GRANTED);
+        onRequestPermissionsResult(1, permissions, grantResults);
     }
 
     /**
@@ -425,8 +423,8 @@ public class Select_Option_Activity1 extends AppCompatActivity implements View.O
             @Override
             public void onClick(PromptDialog dialog, DialogAction action) {
                 Intent intent = null;
-                if (Build.VERSION.SDK_INT >= 23) {
-                    intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + Select_Option_Activity1.this.getPackageName()));
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + Select_Option_Activity1.this.getPackageName()));
                 }
                 Select_Option_Activity1.this.startActivityForResult(intent, 1);
             }

@@ -23,21 +23,21 @@ import trending.app.currentmobiletracker.mobilenumberlocator.callerid.status2020
 public class CodeListAdapter extends BaseAdapter {
     private Context context;
 
-    public CodeListAdapter(Context context, ArrayList<UssdCode> mQuotesDataItems) {
+    public CodeListAdapter(Context context, ArrayList<UssdCode> codes) {
         this.context = context;
-        this.mQuotesDataItems = mQuotesDataItems;
+        this.codes = codes;
     }
 
-    private List<UssdCode> mQuotesDataItems = new ArrayList<>();
+    private List<UssdCode> codes = new ArrayList<>();
 
     @Override
     public int getCount() {
-        return this.mQuotesDataItems.size();
+        return this.codes.size();
     }
 
     @Override
     public UssdCode getItem(int position) {
-        return this.mQuotesDataItems.get(position);
+        return this.codes.get(position);
     }
 
     @Override
@@ -55,16 +55,16 @@ public class CodeListAdapter extends BaseAdapter {
         TextView tv_name = (TextView) convertView.findViewById(R.id.tv_name);
         TextView tv_code = (TextView) convertView.findViewById(R.id.tv_code);
         ImageView callBtn = (ImageView) convertView.findViewById(R.id.callBtn);
-        tv_name.setText(this.mQuotesDataItems.get(position).getName());
-        tv_code.setText(this.mQuotesDataItems.get(position).getCode());
+        tv_name.setText(this.codes.get(position).getName());
+        tv_code.setText(this.codes.get(position).getCode());
         callBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Log.e("name", "" + mQuotesDataItems.get(position).getName());
-                Log.e("code", "" + mQuotesDataItems.get(position).getCode());
+                Log.e("name", "" + codes.get(position).getName());
+                Log.e("code", "" + codes.get(position).getCode());
                 // Uri.encode turns '#' into %23 so it stays part of the tel: number instead of
                 // starting a URI fragment.
-                Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + Uri.encode(mQuotesDataItems.get(position).getCode())));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + Uri.encode(codes.get(position).getCode())));
                 context.startActivity(intent);
             }
         });

@@ -3,7 +3,6 @@ package trending.app.currentmobiletracker.mobilenumberlocator.callerid.status202
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -46,9 +45,7 @@ public class UssdcodeActivity extends AppCompatActivity {
      */
     private void loadInterstitial(final Context context) {
         this.interstitialAd = new InterstitialAd(context);
-        InterstitialAd ad = this.interstitialAd;
-        Resources resources = context.getResources();
-        ad.setAdUnitId(resources.getString(R.string.admob_interstitial));
+        this.interstitialAd.setAdUnitId(context.getResources().getString(R.string.admob_interstitial));
         this.interstitialAd.loadAd(new AdRequest.Builder().build());
         this.interstitialAd.setAdListener(new AdListener() {
             @Override
@@ -92,7 +89,7 @@ public class UssdcodeActivity extends AppCompatActivity {
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(outMetrics);
-        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (((float) outMetrics.widthPixels) / outMetrics.density)));
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (outMetrics.widthPixels / outMetrics.density)));
         adView.loadAd(adRequest);
     }
 
@@ -104,9 +101,8 @@ public class UssdcodeActivity extends AppCompatActivity {
      * Does nothing while no interstitial is held.
      */
     private void showInterstitial() {
-        InterstitialAd ad = this.interstitialAd;
-        if (ad != null && ad.isLoaded()) {
-            this.interstitialAd.show();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -133,7 +129,7 @@ public class UssdcodeActivity extends AppCompatActivity {
         });
         this.gridView = (GridView) findViewById(R.id.myGrid);
         this.gridView.setAdapter(new OperatorGridAdapter(this));
-        this.gridView.setChoiceMode(3);
+        this.gridView.setChoiceMode(GridView.CHOICE_MODE_MULTIPLE_MODAL);
     }
 
     @Override
@@ -157,7 +153,7 @@ public class UssdcodeActivity extends AppCompatActivity {
          * selectedOperator, which UssdInformation maps to its JSON key.
          */
         public static String[] operatorNames = {"Airtel", "Aircel", "Idea", "Vodafone", "Telenor", "Tata Docomo", "Bsnl", "Reliance"};
-        public Integer[] operatorIcons = {Integer.valueOf(R.drawable.card_airtel), Integer.valueOf(R.drawable.card_aircel), Integer.valueOf(R.drawable.card_idea), Integer.valueOf(R.drawable.card_vodafone), Integer.valueOf(R.drawable.card_telenor), Integer.valueOf(R.drawable.card_tata_docomo), Integer.valueOf(R.drawable.card_bsnl), Integer.valueOf(R.drawable.card_reliance)};
+        public Integer[] operatorIcons = {R.drawable.card_airtel, R.drawable.card_aircel, R.drawable.card_idea, R.drawable.card_vodafone, R.drawable.card_telenor, R.drawable.card_tata_docomo, R.drawable.card_bsnl, R.drawable.card_reliance};
 
         @Override
         public int getCount() {

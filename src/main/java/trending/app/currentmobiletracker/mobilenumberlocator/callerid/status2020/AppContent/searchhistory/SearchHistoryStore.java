@@ -22,7 +22,7 @@ public class SearchHistoryStore {
      */
     public ArrayList<String> loadHistory(Context context) {
         ArrayList<String> arrayList = new ArrayList<String>();
-        SharedPreferences sharedPreferences = context.getSharedPreferences("SEARCH", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("SEARCH", Context.MODE_PRIVATE);
         if (!sharedPreferences.contains("SEARCH_KEY")) {
             return arrayList;
         }
@@ -38,15 +38,15 @@ public class SearchHistoryStore {
      */
     public void saveHistory(Context context, List<String> list) {
 
-        SharedPreferences.Editor sharedPreferences = context.getSharedPreferences("SEARCH", 0).edit();
-        String json = new Gson().toJson((Object) list);
+        SharedPreferences.Editor sharedPreferences = context.getSharedPreferences("SEARCH", Context.MODE_PRIVATE).edit();
+        String json = new Gson().toJson(list);
         sharedPreferences.putString("SEARCH_KEY", json);
         sharedPreferences.commit();
     }
 
     public SearchHistoryStore(Context context) {
 
-        prefs = context.getSharedPreferences("SEARCH", 0);
+        prefs = context.getSharedPreferences("SEARCH", Context.MODE_PRIVATE);
         prefs.edit();
     }
 

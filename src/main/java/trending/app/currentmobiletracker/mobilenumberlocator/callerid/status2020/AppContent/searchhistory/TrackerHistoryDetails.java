@@ -86,7 +86,7 @@ public class TrackerHistoryDetails extends BaseHistoryActivity implements View.O
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(outMetrics);
-        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (((float) outMetrics.widthPixels) / outMetrics.density)));
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (outMetrics.widthPixels / outMetrics.density)));
         adView.loadAd(adRequest);
     }
 
@@ -125,12 +125,11 @@ public class TrackerHistoryDetails extends BaseHistoryActivity implements View.O
         } else {
             entry = data5.substring(indexOf + 6, indexOf + 100);
         }
-        carrierLookup.lookup(entry);
         String provider = carrierLookup.lookup(entry).provider;
-        String state = carrierLookup.lookup(entry).state;
+        String state = carrierLookup.state;
         if (provider.length() >= 2 && state.length() >= 2) {
-            stateText.setText(carrierLookup.lookup(entry).state);
-            providerText.setText(carrierLookup.lookup(entry).provider);
+            stateText.setText(state);
+            providerText.setText(provider);
         }
     }
 

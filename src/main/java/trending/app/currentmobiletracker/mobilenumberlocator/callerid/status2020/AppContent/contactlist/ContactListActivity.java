@@ -1,6 +1,5 @@
 package trending.app.currentmobiletracker.mobilenumberlocator.callerid.status2020.AppContent.contactlist;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -83,8 +82,7 @@ public class ContactListActivity extends AppCompatActivity {
                 }
                 builder.append(line);
             }
-            String result = builder.toString();
-            return result;
+            return builder.toString();
         } catch (IOException ignored) {
             // Unreadable asset: fall through and return null.
         } finally {
@@ -131,39 +129,31 @@ public class ContactListActivity extends AppCompatActivity {
         adView.loadAd(adRequest);
     }
 
-    @SuppressLint("WrongConstant")
-    private void putCarrierExtras(String s, Context context, Intent intent) {
+    private void putCarrierExtras(String number, Context context, Intent intent) {
 
-        int length = s.length();
-        String s2 = s;
+        String localNumber = number;
 
         // Each check sees the previous step's result: 11 characters drop 1 leading char, 12 drop 2
         // and 13 drop 3, all leaving 10. Any other length passes through unchanged.
-        if (length == 11) {
-            s2 = s.substring(1, 11);
+        if (localNumber.length() == 11) {
+            localNumber = localNumber.substring(1, 11);
         }
 
-        int length2 = s2.length();
-        String s3 = s2;
-
-        if (length2 == 12) {
-            s3 = s2.substring(2, 12);
+        if (localNumber.length() == 12) {
+            localNumber = localNumber.substring(2, 12);
         }
 
-        int length3 = s3.length();
-        String s4 = s3;
-
-        if (length3 == 13) {
-            s4 = s3.substring(3, 13);
+        if (localNumber.length() == 13) {
+            localNumber = localNumber.substring(3, 13);
         }
 
         CarrierLookup carrierLookup = new CarrierLookup();
 
         // More than 5 characters are needed so both the 5- and 4-character prefixes can be taken.
-        if (s4 != null && s4.length() > 5) {
+        if (localNumber != null && localNumber.length() > 5) {
 
-            String prefix5 = s4.substring(0, 5);
-            String prefix4 = s4.substring(0, 4);
+            String prefix5 = localNumber.substring(0, 5);
+            String prefix4 = localNumber.substring(0, 4);
 
             String data5 = readAsset(context, "data5.txt");
             String data4 = readAsset(context, "data4.txt");
@@ -180,16 +170,14 @@ public class ContactListActivity extends AppCompatActivity {
                 entry = data5.substring(indexOf + 6, indexOf + 100);
             }
 
-            carrierLookup.lookup(entry);
-
             String company = carrierLookup.lookup(entry).company;
-            String state = carrierLookup.lookup(entry).state;
+            String state = carrierLookup.state;
 
             // Both fields need at least two characters. Otherwise both extras are cleared
             // together, so the detail screen never gets one without the other.
             if (company.length() >= 2 && state.length() >= 2) {
-                intent.putExtra("cstate", carrierLookup.lookup(entry).state);
-                intent.putExtra("ccmpny", carrierLookup.lookup(entry).company);
+                intent.putExtra("cstate", state);
+                intent.putExtra("ccmpny", company);
             } else {
                 intent.putExtra("cstate", "");
                 intent.putExtra("ccmpny", "");
@@ -342,8 +330,7 @@ public class ContactListActivity extends AppCompatActivity {
         ArrayList<ContactEntry> contactsFiltered = new ArrayList<>();
 
         for (ContactEntry contactEntry : contacts) {
-            String str = contactEntry.name;
-            if (str.toLowerCase().contains(query)) {
+            if (contactEntry.name.toLowerCase().contains(query)) {
                 contactsFiltered.add(contactEntry);
             }
         }
@@ -533,11 +520,10 @@ public class ContactListActivity extends AppCompatActivity {
     }
 
     public void showInterstitialAd() {
-        InterstitialAd ad = this.interstitialAd;
         // Shows the ad only when one is held and its check passes; the field is null after a
         // failed load.
-        if (ad != null && ad.isLoaded()) {
-            this.interstitialAd.show();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 }

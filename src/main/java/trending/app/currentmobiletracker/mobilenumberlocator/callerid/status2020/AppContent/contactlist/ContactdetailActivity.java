@@ -83,56 +83,54 @@ public class ContactdetailActivity extends AppCompatActivity {
         this.state = intent.getStringExtra("cstate");
         this.company = intent.getStringExtra("ccmpny");
 
-        final TextView textView = (TextView) findViewById(R.id.tvName);
-        final TextView textView2 = (TextView) findViewById(R.id.tvEmail);
-        final TextView textView3 = (TextView) findViewById(R.id.tvPhone);
-        final TextView textView4 = (TextView) findViewById(R.id.tvcmpny);
-        final TextView textView5 = (TextView) findViewById(R.id.tvstate);
+        final TextView nameView = (TextView) findViewById(R.id.tvName);
+        final TextView emailView = (TextView) findViewById(R.id.tvEmail);
+        final TextView phoneView = (TextView) findViewById(R.id.tvPhone);
+        final TextView companyView = (TextView) findViewById(R.id.tvcmpny);
+        final TextView stateView = (TextView) findViewById(R.id.tvstate);
 
-        final TextView textView6 = (TextView) findViewById(R.id.tv_call);
-        final TextView textView7 = (TextView) findViewById(R.id.tv_msg);
-        final ImageView imageView = (ImageView) findViewById(R.id.back);
-        final ImageView imageView2 = (ImageView) findViewById(R.id.iv_cntppl);
+        final TextView callButton = (TextView) findViewById(R.id.tv_call);
+        final TextView messageButton = (TextView) findViewById(R.id.tv_msg);
+        final ImageView backButton = (ImageView) findViewById(R.id.back);
+        final ImageView cardImage = (ImageView) findViewById(R.id.iv_cntppl);
 
         if (this.name.equals("")) {
-            textView.setVisibility(View.GONE);
+            nameView.setVisibility(View.GONE);
         } else {
-            textView.setText(this.name);
+            nameView.setText(this.name);
         }
 
         // An empty phone shows "No Number" and an empty company shows "Unknown". An empty name,
         // state or email hides its view instead.
-        String s = "No Number";
+        String phoneText = "No Number";
 
         if (!this.phone.equals("")) {
-            s = this.phone;
+            phoneText = this.phone;
         }
-        textView3.setText(s);
+        phoneView.setText(phoneText);
 
-        String company2 = "Unknown";
+        String companyText = "Unknown";
 
         if (!this.company.equals("")) {
-            company2 = this.company;
+            companyText = this.company;
         }
-        textView4.setText(company2);
+        companyView.setText(companyText);
 
         if (this.state.equals("")) {
-            textView5.setVisibility(View.GONE);
+            stateView.setVisibility(View.GONE);
         } else {
-            textView5.setText(this.state);
+            stateView.setText(this.state);
         }
 
         if (this.email.equals("")) {
-            textView2.setVisibility(View.GONE);
+            emailView.setVisibility(View.GONE);
         } else {
-            textView2.setText(this.email);
+            emailView.setText(this.email);
         }
 
 
         // Company names map to a card image. "Bharti Airtel" and "Airtel" share the Airtel card,
         // and any other name, including empty, falls to card_unknown.
-        String company = this.company;
-
         int carrierCase = -1;
         switch (company) {
             case "Vodafone":
@@ -205,28 +203,27 @@ public class ContactdetailActivity extends AppCompatActivity {
 
         }
 
-        imageView2.setImageResource(carrierRes);
-        textView6.setOnClickListener(new View.OnClickListener() {
+        cardImage.setImageResource(carrierRes);
+        callButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.DIAL");
+                intent.setAction(Intent.ACTION_DIAL);
                 // The number is URI-encoded into a tel: URI. DIAL opens the dialer with it filled
                 // in rather than placing the call.
                 intent.setData(Uri.parse("tel:" + Uri.encode(ContactdetailActivity.this.phone)));
                 ContactdetailActivity.this.startActivity(intent);
             }
         });
-        textView7.setOnClickListener(new View.OnClickListener() {
+        messageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ContactdetailActivity contactdetailActivity = ContactdetailActivity.this;
                 // Builds an sms: URI from the number and opens it with VIEW.
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.fromParts("sms", contactdetailActivity.phone, null));
-                contactdetailActivity.startActivity(intent);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", ContactdetailActivity.this.phone, null));
+                ContactdetailActivity.this.startActivity(intent);
             }
         });
-        imageView.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ContactdetailActivity.this.onBackPressed();

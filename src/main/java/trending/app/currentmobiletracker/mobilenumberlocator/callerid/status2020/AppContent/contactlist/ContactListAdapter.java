@@ -96,16 +96,16 @@ public class ContactListAdapter extends ArrayAdapter<ContactEntry> {
             number_delete_country_code_12 = number_delete_country_code_11;
         }
 
-        String count = number_delete_country_code_12;
+        String localNumber = number_delete_country_code_12;
         CarrierLookup carrierLookup = new CarrierLookup();
 
         // Numbers of 5 characters or fewer get no lookup; the row hides its carrier views and
         // shows the unknown card.
-        if (count != null && count.length() > 5) {
+        if (localNumber != null && localNumber.length() > 5) {
             txtState.setVisibility(View.VISIBLE);
             String phoneentered;
-            phoneentered = count.substring(0, 5);
-            String finalString = count.substring(0, 4);
+            phoneentered = localNumber.substring(0, 5);
+            String finalString = localNumber.substring(0, 4);
 
             String data5 = readAsset(context, "data5.txt");
             String data4 = readAsset(context, "data4.txt");
@@ -132,25 +132,24 @@ public class ContactListAdapter extends ArrayAdapter<ContactEntry> {
                 StringFromData = data5.substring(start, end);
             }
 
-            carrierLookup.parse(StringFromData);
             finalCarrierString = carrierLookup.parse(StringFromData).carrier;
-            String city = carrierLookup.parse(StringFromData).state;
+            String state = carrierLookup.state;
 
             // A carrier or state shorter than 2 characters counts as unknown, and the company text
             // is hidden.
-            if (finalCarrierString.length() < 2 || city.length() < 2) {
+            if (finalCarrierString.length() < 2 || state.length() < 2) {
                 txtState.setText("Unknown");
                 txtCompny.setVisibility(View.GONE);
                 imgCntProflPhto.setImageResource(R.drawable.card_unknown);
             } else {
                 //Set company name and state on view layout
                 txtCompny.setVisibility(View.VISIBLE);
-                txtCompny.setText(carrierLookup.parse(StringFromData).carrier);
-                txtState.setText(carrierLookup.parse(StringFromData).state);
+                txtCompny.setText(finalCarrierString);
+                txtState.setText(state);
                 int card;
                 // Only exact, case-sensitive carrier names get their own card. Anything else falls
                 // back to card_unknown.
-                switch (carrierLookup.parse(StringFromData).carrier) {
+                switch (finalCarrierString) {
                     case "Bharti Airtel":
                     case "Airtel":
                         card = R.drawable.card_airtel;

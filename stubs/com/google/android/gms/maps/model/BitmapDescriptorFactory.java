@@ -2,6 +2,9 @@
 package com.google.android.gms.maps.model;
 
 public final class BitmapDescriptorFactory {
+    public static final float HUE_AZURE = 210.0f;
+    public static final float HUE_MAGENTA = 300.0f;
+
     private BitmapDescriptorFactory() {
     }
 

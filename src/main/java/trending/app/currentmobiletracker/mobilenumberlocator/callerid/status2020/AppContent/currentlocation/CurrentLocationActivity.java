@@ -136,7 +136,7 @@ public class CurrentLocationActivity extends AppCompatActivity implements
                     currentMarker = googleMap.addMarker(new MarkerOptions()
                             .position(latLng)
                             .title("Marker")
-                            .icon(BitmapDescriptorFactory.defaultMarker(300.0f)));
+                            .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_MAGENTA)));
 
                 }
             });
@@ -212,7 +212,7 @@ public class CurrentLocationActivity extends AppCompatActivity implements
         // Below API 23, location permission is granted at install, so the client is built without
         // a runtime check. From 23 on, it is built here only if fine location is held. Otherwise
         // it is built in onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             buildGoogleApiClient();
             googleMap.setMyLocationEnabled(true);
 
@@ -286,14 +286,12 @@ public class CurrentLocationActivity extends AppCompatActivity implements
             locationMarker.remove();
         }
 
-        double latitude = location.getLatitude();
-        double longitude = location.getLongitude();
         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
 
         locationMarker = googleMap.addMarker(new MarkerOptions()
                 .position(latLng)
                 .title("You are Here!")
-                .icon(BitmapDescriptorFactory.defaultMarker(210.0f)));
+                .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_AZURE)));
         googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
         googleMap.animateCamera(CameraUpdateFactory.zoomTo(11.0f));
 
@@ -365,7 +363,7 @@ public class CurrentLocationActivity extends AppCompatActivity implements
         setUpMapIfNeeded();
         reverseGeocoder = new Geocoder(this, Locale.getDefault());
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkLocationPermission();
         }
 
@@ -424,8 +422,8 @@ public class CurrentLocationActivity extends AppCompatActivity implements
 
 
         GoogleApiClient.Builder googleApiClientBuilder = new GoogleApiClient.Builder(this);
-        googleApiClientBuilder.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
-        googleApiClientBuilder.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
+        googleApiClientBuilder.addConnectionCallbacks(this);
+        googleApiClientBuilder.addOnConnectionFailedListener(this);
         googleApiClientBuilder.addApi(LocationServices.API);
         googleApiClient = googleApiClientBuilder.build();
         googleApiClient.connect();

@@ -44,10 +44,10 @@ public class DataLoader {
      * Re-reads and parses the asset on every call. Names match ignoring case, the first match
      * wins, and null means none matched.
      */
-    public static IsdCode findIsdCode(Context context, String isdCode) {
+    public static IsdCode findIsdCode(Context context, String countryName) {
         List<IsdCode> isdCodes = loadIsdCodes(context);
         for (IsdCode code : isdCodes) {
-            if (code.getName().toLowerCase().equals(isdCode.toLowerCase().toLowerCase())) return code;
+            if (code.getName().toLowerCase().equals(countryName.toLowerCase())) return code;
         }
         return null;
     }

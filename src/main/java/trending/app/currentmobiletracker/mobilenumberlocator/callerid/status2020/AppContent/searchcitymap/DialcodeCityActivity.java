@@ -117,9 +117,8 @@ public class DialcodeCityActivity extends AppCompatActivity implements OnMapRead
                 circle.setStrokeColor(circle.getStrokeColor() ^ 0xffffff);
             }
         });
-        // 1 is GoogleMap.MAP_TYPE_NORMAL.
-        this.googleMap.setMapType(1);
-        if (Build.VERSION.SDK_INT >= 23) {
+        this.googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 buildApiClient();
@@ -193,7 +192,7 @@ public class DialcodeCityActivity extends AppCompatActivity implements OnMapRead
 
         });
 
-        countrySpinner.setAdapter(new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, countries));
+        countrySpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, countries));
         countrySpinner.setSelection(0);
         // Fills the suggestions for the initial selection. The spinner may also fire
         // onItemSelected on first layout, which reloads the same list.
@@ -283,7 +282,7 @@ public class DialcodeCityActivity extends AppCompatActivity implements OnMapRead
         cityNames.addAll(DataLoader.extractCityNames(this,
                 cities));
         Log.d("BaseFragment", "onViewReady: " + cityNames);
-        cityInput.setAdapter((new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, cityNames)));
+        cityInput.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, cityNames));
         cityInput.setThreshold(1);
     }
 
@@ -358,7 +357,7 @@ public class DialcodeCityActivity extends AppCompatActivity implements OnMapRead
                             return;
                         }
                         googleMap.setMyLocationEnabled(false);
-                        googleMap.setMapType(1);
+                        googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                         googleMap.getUiSettings().setMyLocationButtonEnabled(false);
 
 
@@ -376,12 +375,10 @@ public class DialcodeCityActivity extends AppCompatActivity implements OnMapRead
                             return;
                         }
 
-                        // Hue 300 on the 0–360 marker colour wheel is
-                        // BitmapDescriptorFactory.HUE_MAGENTA.
                         marker = googleMap.addMarker(new MarkerOptions()
                                 .position(selectedLatLng)
                                 .title("Marker")
-                                .icon(BitmapDescriptorFactory.defaultMarker(300.0F)));
+                                .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_MAGENTA)));
 
                         CameraPosition.Builder builder = new CameraPosition.Builder();
                         builder.target(selectedLatLng);

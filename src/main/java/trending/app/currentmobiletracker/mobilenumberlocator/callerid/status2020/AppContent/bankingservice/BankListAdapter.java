@@ -1,7 +1,7 @@
 package trending.app.currentmobiletracker.mobilenumberlocator.callerid.status2020.AppContent.bankingservice;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,12 +22,11 @@ public class BankListAdapter extends BaseAdapter {
 
 		private List<BankItem> items;
 
-		@SuppressLint("WrongConstant")
 		public BankListAdapter(Activity activity, List<BankItem> items) {
 			// Keeps the caller's list itself until updateItems swaps in another one.
 			this.items = items;
 			inflater = (LayoutInflater) activity
-					.getSystemService("layout_inflater");
+					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		}
 
 	public void updateItems(List<BankItem> filteredList) {
@@ -65,14 +64,13 @@ public class BankListAdapter extends BaseAdapter {
 			}
 
 		ViewHolder viewHolder = (ViewHolder) vi.getTag();
-			String bankLabel = items.get(position).getBankName();
 			String bankName = items.get(position).getBankName();
 
 			// A null bank name skips the update, and positions with no case below leave the icon
 			// untouched, so a recycled row keeps what it showed before.
-			if ((viewHolder != null) && (bankLabel != null) && (bankName != null)) {
+			if ((viewHolder != null) && (bankName != null)) {
 
-			viewHolder.label.setText(bankLabel);
+			viewHolder.label.setText(bankName);
 
 			// The icon is chosen by the item's position in the list
 			switch (position)

@@ -21,6 +21,10 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -190,12 +194,12 @@ public class BankListFragment extends Fragment  {
 
     // Adds an adaptive banner sized to the screen width in dp
     private void addAdBanner(FrameLayout adContainerView) {
-        com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(getActivity());
-        adView.setAdUnitId(String.valueOf(getResources().getString(R.string.adaptive_banner)));
+        AdView adView = new AdView(getActivity());
+        adView.setAdUnitId(getResources().getString(R.string.adaptive_banner));
         adContainerView.addView(adView);
-        com.google.android.gms.ads.AdRequest.Builder adBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+        AdRequest.Builder adBuilder = new AdRequest.Builder();
         adBuilder.addTestDevice("YOUR_TEST_DEVICE_ID");
-        com.google.android.gms.ads.AdRequest adRequest = adBuilder.build();
+        AdRequest adRequest = adBuilder.build();
         Display display = getActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -206,7 +210,7 @@ public class BankListFragment extends Fragment  {
         // Converts pixels to dp for the adaptive size. For example, 1080 px at density 2.75 gives
         // 392 dp after truncation.
         int adWidth = (int) (widthPixels / density);
-        adView.setAdSize(com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getActivity(), adWidth));
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getActivity(), adWidth));
         adView.loadAd(adRequest);
     }
 

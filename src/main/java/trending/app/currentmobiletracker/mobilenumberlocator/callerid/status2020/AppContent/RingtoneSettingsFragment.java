@@ -62,7 +62,7 @@ public class RingtoneSettingsFragment extends Fragment {
         vibrateCheckBox = (CheckBox) rootView.findViewById(R.id.virb_ringing);
         // Returns 0 when the key is absent. A value of 0 unchecks the box, 1 checks it, and any
         // other value leaves the layout's initial state.
-        vibrateSetting = Settings.System.getInt(getActivity().getApplicationContext().getContentResolver(), "vibrate_when_ringing", 0);
+        vibrateSetting = Settings.System.getInt(getActivity().getApplicationContext().getContentResolver(), Settings.System.VIBRATE_WHEN_RINGING, 0);
         Log.d("Ringer", "sys vibrate value " + vibrateSetting);
         if (vibrateSetting == 0)
             vibrateCheckBox.setChecked(false);
@@ -84,10 +84,10 @@ public class RingtoneSettingsFragment extends Fragment {
 
                 // Flip the system setting and remember the new value for the next toggle
                 if (vibrateSetting == 0) {
-                    Settings.System.putInt(getActivity().getApplicationContext().getContentResolver(), "vibrate_when_ringing", 1);
+                    Settings.System.putInt(getActivity().getApplicationContext().getContentResolver(), Settings.System.VIBRATE_WHEN_RINGING, 1);
                     vibrateSetting = 1;
                 } else if (vibrateSetting == 1) {
-                    Settings.System.putInt(getActivity().getApplicationContext().getContentResolver(), "vibrate_when_ringing", 0);
+                    Settings.System.putInt(getActivity().getApplicationContext().getContentResolver(), Settings.System.VIBRATE_WHEN_RINGING, 0);
                     vibrateSetting = 0;
                 }
 

@@ -102,9 +102,8 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private void showInterstitialAd() {
-        InterstitialAd interstitialAd = this.interstitialAd;
         if (interstitialAd != null && interstitialAd.isLoaded()) {
-            this.interstitialAd.show();
+            interstitialAd.show();
         }
     }
 

@@ -38,7 +38,7 @@ public class PlaceAdapter extends RecyclerView.Adapter<PlaceAdapter.PlaceViewHol
      * The callback receives the row's position in the currently shown list and that row's name.
      */
     public interface OnPlaceClickListener {
-        void onPlaceClick(int i, String str);
+        void onPlaceClick(int position, String name);
     }
 
     public class PlaceViewHolder extends RecyclerView.ViewHolder {
@@ -72,8 +72,7 @@ public class PlaceAdapter extends RecyclerView.Adapter<PlaceAdapter.PlaceViewHol
     public long getItemId(int i) {
         // If places is non-null, this returns the index in places of the item at position i in
         // allPlaces, or -1 if no equal item is there. Otherwise it returns i.
-        ArrayList<PlaceItem> arrayList = this.places;
-        return arrayList != null ? (long) arrayList.indexOf(this.allPlaces.get(i)) : (long) i;
+        return this.places != null ? this.places.indexOf(this.allPlaces.get(i)) : i;
     }
 
     public void setOnPlaceClickListener(OnPlaceClickListener onPlaceClickListener) {
@@ -583,8 +582,6 @@ public class PlaceAdapter extends RecyclerView.Adapter<PlaceAdapter.PlaceViewHol
     }
 
     class PlaceFilter extends Filter {
-        PlaceFilter() {
-        }
 
         @Override
         public FilterResults performFiltering(CharSequence charSequence) {
@@ -601,18 +598,18 @@ public class PlaceAdapter extends RecyclerView.Adapter<PlaceAdapter.PlaceViewHol
                 // sides with the default locale. For example, "store" becomes "STORE" and matches
                 // "Book store", "Pet store" and "Shoes store". It does not match "Supermarket".
                 String upperCase = charSequence.toString().toUpperCase();
-                ArrayList arrayList = new ArrayList();
+                ArrayList<PlaceItem> matches = new ArrayList<>();
                 for (int i = 0; i < allPlaces.size(); i++) {
                     if (allPlaces.get(i).getName().toUpperCase().contains(upperCase)) {
                         // Matches are rebuilt as new PlaceItem objects from id, name and type, in
                         // the same order as allPlaces. The filtered list therefore never holds the
                         // master list's instances. A query with no matches yields an empty list
                         // with count 0.
-                        arrayList.add(new PlaceItem(allPlaces.get(i).getId(), allPlaces.get(i).getName(), allPlaces.get(i).getType()));
+                        matches.add(new PlaceItem(allPlaces.get(i).getId(), allPlaces.get(i).getName(), allPlaces.get(i).getType()));
                     }
                 }
-                filterResults.count = arrayList.size();
-                filterResults.values = arrayList;
+                filterResults.count = matches.size();
+                filterResults.values = matches;
             }
             return filterResults;
         }

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,7 +75,6 @@ public class DialerAdapter extends RecyclerView.Adapter<DialerAdapter.ContactVie
 
         public ContactViewHolder(View itemView) {
             super(itemView);
-            LinearLayout layoutContact = itemView.findViewById(R.id.layoutMain);
 
             titleView =  itemView.findViewById(R.id.txtTitle);
             descView =  itemView.findViewById(R.id.txtdesc);

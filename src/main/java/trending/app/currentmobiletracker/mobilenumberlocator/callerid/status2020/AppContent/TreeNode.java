@@ -26,9 +26,9 @@ public class TreeNode {
         this.parent = headerNode;
     }
 
-    public void setItems(String[] arr1) {
+    public void setItems(String[] items) {
         // The array is kept as given, so later changes by the caller show through.
-        this.items = arr1;
+        this.items = items;
     }
 
     public String getLabel() {

@@ -84,7 +84,7 @@ public class UssdInformation extends AppCompatActivity {
         int i = 0;
         try {
             String jsonData = readCodesJson();
-            JSONObject replaceAllValues = new JSONObject(jsonData);
+            JSONObject codesByOperator = new JSONObject(jsonData);
 
             // The selected grid position picks the operator's entry in the JSON file
             String selected = "";
@@ -92,28 +92,28 @@ public class UssdInformation extends AppCompatActivity {
             // here, so the key "BSNL" differs in case from the grid label "Bsnl".
             if (UssdcodeActivity.selectedOperator.equals("0")) {
                 selected = "Airtel";
-                jsonArray = replaceAllValues.getJSONArray(selected);
+                jsonArray = codesByOperator.getJSONArray(selected);
             } else if (UssdcodeActivity.selectedOperator.equals("1")) {
                 selected = "Aircel";
-                jsonArray = replaceAllValues.getJSONArray(selected);
+                jsonArray = codesByOperator.getJSONArray(selected);
             } else if (UssdcodeActivity.selectedOperator.equals("2")) {
                 selected = "Idea";
-                jsonArray = replaceAllValues.getJSONArray(selected);
+                jsonArray = codesByOperator.getJSONArray(selected);
             } else if (UssdcodeActivity.selectedOperator.equals("3")) {
                 selected = "Vodafone";
-                jsonArray = replaceAllValues.getJSONArray(selected);
+                jsonArray = codesByOperator.getJSONArray(selected);
             } else if (UssdcodeActivity.selectedOperator.equals("4")) {
                 selected = "Telenor";
-                jsonArray = replaceAllValues.getJSONArray(selected);
+                jsonArray = codesByOperator.getJSONArray(selected);
             } else if (UssdcodeActivity.selectedOperator.equals("5")) {
                 selected = "Tata Docomo";
-                jsonArray = replaceAllValues.getJSONArray(selected);
+                jsonArray = codesByOperator.getJSONArray(selected);
             } else if (UssdcodeActivity.selectedOperator.equals("6")) {
                 selected = "BSNL";
-                jsonArray = replaceAllValues.getJSONArray(selected);
+                jsonArray = codesByOperator.getJSONArray(selected);
             } else if (UssdcodeActivity.selectedOperator.equals("7")) {
                 selected = "Reliance";
-                jsonArray = replaceAllValues.getJSONArray(selected);
+                jsonArray = codesByOperator.getJSONArray(selected);
             }
 
             // Every element needs string fields "name" and "code".

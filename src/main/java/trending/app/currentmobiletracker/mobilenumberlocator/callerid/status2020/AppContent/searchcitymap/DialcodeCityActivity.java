@@ -290,7 +290,6 @@ public class DialcodeCityActivity extends AppCompatActivity implements OnMapRead
      * Only an exact, case-insensitive name from the loaded list goes on to geocoding. If no
      * Geocoder is present, nothing happens and no message is shown.
      */
-    @SuppressLint("WrongConstant")
     public void searchCity() {
         String cityName = cityInput.getText().toString();
         selectedCountry = countrySpinner.getSelectedItem().toString();
